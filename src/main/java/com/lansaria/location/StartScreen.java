@@ -1,0 +1,168 @@
+package com.lansaria.location;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.InterstitialAdHelper;
+import app.ads.NativeAdLoader;
+
+import b3.b4_2;
+import b3.c3_2;
+import b3.d3_2;
+import b3.f0_2;
+import b3.i_2;
+import b3.m_2;
+import b3.o_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.o20;
+import com.google.android.gms.internal.ads.rz;
+import com.google.android.gms.internal.ads.y80;
+
+import actionbar.c_2;
+
+import java.util.Objects;
+
+import v2.d_2;
+
+/**
+ * Start screen with a banner, a native ad and a start button. Back opens an exit dialog instead of
+ * leaving the screen.
+ */
+public class StartScreen extends c_2 {
+    public InterstitialAdHelper activityNavigator;
+    public Button tapStartButton;
+    public AlertDialog exitDialog;
+    public AdView adView;
+    @Override
+    public void onBackPressed() {
+        Log.d("CDA", "onBackPressed Called");
+       AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.custom_back_pressed, null);
+
+        MobileAds.initialize(this);
+        String adUnitId = getString(R.string.admob_adNative);
+        Context context = this;
+        Preconditions.checkNotNull(context, "context cannot be null");
+
+        m_2 clientApi = o_2.f.b;
+        rz adapterCreator = new rz();
+        Objects.requireNonNull(clientApi);
+        // Loader for the admob_adNative unit. The listener below is attached to it.
+        f0_2 loaderBuilder = (f0_2)
+                new i_2(clientApi, this, adUnitId, adapterCreator).d(context, false);
+        final View finalDialogView = dialogView;
+        h3.b_2.c_2 listener;
+        listener = new h3.b_2.c_2() {
+
+            @Override
+            public void a(final h3.b_2 nativeAd) {
+
+                // Alpha 0, so the template draws over the dialog's own background.
+                ColorDrawable background = new ColorDrawable(0x00FFFFFF);
+                e2.a_2 styles = new e2.a_2();
+                styles.a = background;
+                TemplateView template = finalDialogView.findViewById(R.id.my_template);
+
+                template.setStyles(styles);
+                template.setNativeAd(nativeAd);
+
+
+            }
+        };
+        try {
+            loaderBuilder.w2(new o20(listener));
+        } catch (RemoteException e) {
+            y80.h("Failed to add google native ad listener", e);
+        }
+
+        d_2 adLoader;
+        Context context1=context;
+        try {
+            adLoader = new d_2(context1, loaderBuilder.a(), b4_2.a);
+        } catch (RemoteException e) {
+            y80.e("Failed to build AdLoader.", e);
+            adLoader = new d_2(context1, new c3_2(new d3_2()),
+                    b4_2.a);
+        }
+
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder1);
+
+        adLoader.a(adRequest);
+
+        Button button_nagative = dialogView.findViewById(R.id.btnExit);
+        Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        button_nagative.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // activityNavigator is set in onCreate, so it exists before any dialog can be
+                // opened.
+                runOnUiThread(
+                        new Runnable() {
+                            @Override
+                            public void run() {activityNavigator.openActivity(FinishActivity.class,true,false);}
+                        });
+            }
+        });
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // exitDialog is assigned before show(), so it is set by the time Cancel can be
+                // pressed.
+                exitDialog.dismiss();
+            }
+        });
+
+        // Use the inflated layout as the dialog's custom view
+        AlertController.AlertParams params = builder.a;
+        params.p = dialogView;
+        params.o = 0;
+         // Kept in the field so Cancel can dismiss it. A later back press replaces it.
+         exitDialog = builder.a();
+        exitDialog.show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start_screen);
+        NativeAdLoader nativeAdLoader=new NativeAdLoader();
+        nativeAdLoader.load(this);
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        // Requests the banner declared in the layout.
+        adView.a(adRequest);
+        tapStartButton = findViewById(R.id.btnTapStart);
+        activityNavigator =new InterstitialAdHelper(this);
+
+        tapStartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(StartScreen.this, StartScreen2.class);
+                startActivity(intent);
+                // finish() removes this screen from the back stack, so back from StartScreen2 does
+                // not return here.
+                finish();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.lansaria.location.activities;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.e_2;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.p10;
+import com.google.android.gms.internal.ads.u10;
+import com.google.android.gms.internal.ads.v60;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.lansaria.location.R;
+import com.lansaria.location.fragments.SearchNumberFragment;
+
+import java.io.IOException;
+import java.util.List;
+
+import maps.MapReadyCallback;
+
+import markers.MarkerSpec;
+
+/**
+ * This screen geocodes the "location" extra and marks it on the map. The marker title comes from
+ * the "localformat" extra.
+ */
+public class MapsActivity extends e_2 implements MapReadyCallback {
+
+    public v60 map;
+    public String location,localFormat;
+    public Double latitude, longitude;
+    public LatLng latLng;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maps);
+
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        Intent intent = getIntent();
+        location = intent.getStringExtra("location").toLowerCase();
+        Log.e("locationass", location);
+
+        if (location != null ) {
+            localFormat=intent.getStringExtra("localformat");
+
+            Geocoder gc = new Geocoder(this);
+
+            try {
+                // A synchronous lookup asks for at most one match. An IOException leaves latitude
+                // and longitude null.
+                List<Address> list = gc.getFromLocationName(location,1);
+                if (!list.isEmpty()) {
+                    Address address = list.get(0);
+                    latitude = address.getLatitude();
+                    longitude = address.getLongitude();
+                    String text = String.valueOf(this.latitude + this.longitude);
+                    Log.e("latlng", text);
+                    // map is assigned only in onMapReady, so drawing here is wrapped. onMapReady
+                    // adds the marker and moves the camera again.
+                    try {
+                        latLng = new LatLng(latitude, longitude);
+                        MarkerSpec marker = new MarkerSpec();
+                        marker.setPosition(latLng);
+                        marker.title = localFormat;
+                        map.a(marker);
+                        map.d(p10.f(latLng));
+                        // The zoom here is 12. onMapReady uses 8.
+                        map.b(p10.k(12f));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (location.equals("null")) {
+                    Address address2 = gc.getFromLocationName(location, 1).get(0);
+                    latitude = address2.getLatitude();
+                    longitude = address2.getLongitude();
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // onMapReady is called asynchronously once the fragment's map is available.
+            SupportMapFragment mapFragment = (SupportMapFragment) o().H(R.id.map);
+            mapFragment.c(this);
+
+        } else {
+            Toast.makeText(MapsActivity.this,"Can't find locator",Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public void GoToMap(View v) {
+        startActivity (new Intent(this, SearchNumberFragment.class));
+        finish();
+    }
+
+    @Override
+    public void onMapReady(v60 googleMap) {
+        map = googleMap;
+        // This uses the coordinates stored by onCreate's lookup.
+        LatLng latLng = new LatLng(latitude, longitude);
+        MarkerSpec marker = new MarkerSpec();
+        marker.setPosition(latLng);
+        marker.title = localFormat;
+        map.a(marker);
+
+        // Move the camera to the location at zoom level 8
+        Preconditions.checkNotNull(latLng, "latLng must not be null");
+        u10 currentlocation;
+        try {
+            // The checked RemoteException from building the camera update is rethrown unchecked.
+            currentlocation = new u10(p10.p().l3(latLng, 8.0F));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        map.d(currentlocation);
+
+    }
+}
