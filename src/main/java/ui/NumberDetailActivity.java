@@ -18,13 +18,13 @@ import ads.InterstitialLoader;
 
 import app.ads.InterstitialAdHelper;
 
-import actionbar.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the details of a number passed in the launching intent. It also loads an interstitial ad
  * that may be shown before the map opens.
  */
-public class NumberDetailActivity extends ActionBarActivity {
+public class NumberDetailActivity extends AppCompatActivity {
     public TextView tvlocation;
     public Button btnViewLoc, btnSearchloc;
     public SharedPreferences.Editor prefsEditor;

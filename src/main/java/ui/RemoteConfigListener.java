@@ -11,13 +11,13 @@ import org.json.JSONException;
 import remoteconfig.ConfigSnapshot;
 import remoteconfig.ParameterHandler;
 
-import tasks.CompletedTask;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies the fetched "numverify_key" value into ha0.s once a fetch-and-activate finishes.
  */
-public class RemoteConfigListener implements CompletionListener<Boolean> {
+public class RemoteConfigListener implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
 
@@ -26,7 +26,7 @@ public class RemoteConfigListener implements CompletionListener<Boolean> {
     }
 
     @Override
-    public void onComplete(CompletedTask<Boolean> task) {
+    public void onComplete(Task<Boolean> task) {
 
         String message = "Fetch failed";
         // On failure ha0.s keeps its earlier value, and only "Fetch failed" is logged.

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialAdHelper;
 
@@ -17,7 +17,7 @@ import splash.SplashThread;
 /**
  * Carries the splash animations; what follows the splash is left to SplashThread.
  */
-public class SplashScreen extends c_2 {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

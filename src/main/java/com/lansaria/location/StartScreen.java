@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.InterstitialAdHelper;
@@ -33,7 +32,7 @@ import com.google.android.gms.internal.ads.o20;
 import com.google.android.gms.internal.ads.rz;
 import com.google.android.gms.internal.ads.y80;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -43,7 +42,7 @@ import v2.d_2;
  * Start screen with a banner, a native ad and a start button. Back opens an exit dialog instead of
  * leaving the screen.
  */
-public class StartScreen extends c_2 {
+public class StartScreen extends AppCompatActivity {
     public InterstitialAdHelper activityNavigator;
     public Button tapStartButton;
     public AlertDialog exitDialog;
@@ -130,11 +129,9 @@ public class StartScreen extends c_2 {
         });
 
         // Use the inflated layout as the dialog's custom view
-        AlertController.AlertParams params = builder.a;
-        params.p = dialogView;
-        params.o = 0;
+        builder.setView(dialogView);
          // Kept in the field so Cancel can dismiss it. A later back press replaces it.
-         exitDialog = builder.a();
+         exitDialog = builder.create();
         exitDialog.show();
 
     }

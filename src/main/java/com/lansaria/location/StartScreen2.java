@@ -12,9 +12,9 @@ import android.widget.Button;
 import com.lansaria.location.activities.MainActivity;
 import com.tenjin.android.TenjinSDK;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class StartScreen2 extends c_2 {
+public class StartScreen2 extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Handler handler = new Handler();
     @Override

@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
 /**
  * Routes lifecycle events to AppOpenManager. Only ON_START is acted on.
  */
@@ -28,15 +26,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Record the call and skip it when onStart was already called
-                Map calledMethods = (Map) methodCallsLogger.a;
-                Integer previous = (Integer) calledMethods.get("onStart");
-                int mask = previous != null ? previous : 0;
-                // Bit 1 marks onStart as already called. For example, mask 0 becomes 1 and the
-                // call runs, while mask 1 stays 1 and the call is skipped.
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                // Record the call and skip it when onStart was already called (bit 1 of its mask).
+                if (!methodCallsLogger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.u80;
 import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.FacebookNativeAdListener;
 import app.ads.FinishAfterAd;
@@ -33,7 +33,7 @@ import java.util.Objects;
 import v2.e_2;
 import v2.g_2;
 
-public class MapButtonsActivity extends c_2 {
+public class MapButtonsActivity extends AppCompatActivity {
     public InterstitialAdHelper activityNavigator;
     public String location, localFormat;
     public LinearLayout linearLayout;

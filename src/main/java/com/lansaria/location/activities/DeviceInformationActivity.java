@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sysinfo.CpuInfoFragment;
@@ -23,7 +23,7 @@ public class DeviceInformationActivity extends AppCompatActivity {
 
 
         // The tab strip is linked only after the adapter is set, so the tabs are built from the
-        // adapter's two pages and the labels d gives for them.
+        // adapter's two pages and the labels getPageTitle gives for them.
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(sectionsPagerAdapter);
@@ -32,17 +32,17 @@ public class DeviceInformationActivity extends AppCompatActivity {
     }
 
     /**
-     * There are two pages, 0 and 1. The count in c must stay equal to the cases handled in k and
-     * d.
+     * There are two pages, 0 and 1. The count in getCount must stay equal to the cases handled in
+     * getItem and getPageTitle.
      */
-    public class SectionsPagerAdapter extends x_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new DeviceInfoFragment();
@@ -50,19 +50,19 @@ public class DeviceInformationActivity extends AppCompatActivity {
                     return new CpuInfoFragment();
 
             }
-            // Any position other than 0 or 1 gets null, so c must not report more than 2.
+            // Any position other than 0 or 1 gets null, so getCount must not report more than 2.
             return null;
 
 
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "DEVICE INFO 1";

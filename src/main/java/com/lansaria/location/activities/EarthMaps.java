@@ -1,5 +1,7 @@
 package com.lansaria.location.activities;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -77,8 +79,8 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
         String provider = locationManager.getBestProvider(new Criteria(), true);
         // If neither location permission is granted, this returns early. No marker is added, the
         // camera does not move, and updates are not removed.
-        if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                y.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Location location1 = locationManager.getLastKnownLocation(provider);
@@ -179,7 +181,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
 
 
 
-        if (y.a_2.a(this,Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             buildGoogleApiClient();
             googleMap.e(true);
@@ -223,11 +225,11 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
         locationText=findViewById(R.id.earthlocationtext);
         locationInput=findViewById(R.id.earthenterlocation);
         searchButton=findViewById(R.id.earthimgsearchme);
-        if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The return value is ignored. The request below is made either way.
             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             // Request code 99 must match the case in onRequestPermissionsResult.
-            x.b_2.b(this, new
+            ActivityCompat.requestPermissions(this, new
                     String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         }
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).c(this);
@@ -267,7 +269,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
         this.locationRequest.I(100);
         this.locationRequest.K(102);
         // Only fine permission is checked here. Coarse alone produces no updates.
-        if (y.a_2.a(this,Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         }
     }
@@ -285,7 +287,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
         switch (RC) {
             case 99:
                 if (PResult.length > 0 && PResult[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (y.a_2.a(this,Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         // Skips building a second client when the map callback already built one.
                         if (googleApiClient == null) {

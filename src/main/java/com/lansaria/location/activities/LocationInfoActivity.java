@@ -1,5 +1,6 @@
 package com.lansaria.location.activities;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -63,8 +64,8 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
         String provider = locationManager.getBestProvider(new Criteria(), true);
         // Either permission is enough to fill the fields here, but updates are only requested with
         // fine permission.
-        if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                y.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             try {
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -162,7 +163,7 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
 
         // This activity never requests permission itself. Without an earlier grant of fine
         // location, no updates arrive and the fields stay empty.
-        if (y.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         } else {
             Log.i("iaminfg", " onConnected ");

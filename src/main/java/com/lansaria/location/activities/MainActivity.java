@@ -19,9 +19,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.o_2;
+import androidx.core.content.ContextCompat;
 
 import app.ads.InterstitialAdHelper;
 import app.ads.NativeAdLoader;
@@ -29,9 +28,8 @@ import app.ads.NativeAdLoader;
 import com.lansaria.location.R;
 import com.lansaria.location.fragments.SearchNumberFragment;
 
-import actionbar.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.PermissionHelper;
 
 import config.ConfigSnapshot;
 import config.FetchContinuation;
@@ -53,7 +51,7 @@ import remoteconfig.RemoteConfigProvider;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsCallable;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import ui.RemoteConfigListener;
 
@@ -62,13 +60,13 @@ import ui.RemoteConfigListener;
  * the overlay and location permission prompts and loads remote-config defaults before starting a
  * fetch.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     /**
      * This is the request code for the overlay settings screen. onActivityResult reacts only to
      * this value.
      */
     private static final int MY_REQUEST_CODE = 131;
-    public androidx.appcompat.app.b_2 exitDialog;
+    public androidx.appcompat.app.AlertDialog exitDialog;
     public RelativeLayout permissionLayout;
 
     public InterstitialAdHelper screenNavigator;
@@ -102,7 +100,7 @@ public class MainActivity extends CompatActivity {
         String TAG = "CDA";
         Log.d(TAG, "onBackPressed Called");
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(MainActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
 
         LayoutInflater factory = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View dialog_layout = factory.inflate(R.layout.custom_back_pressed, null);
@@ -134,12 +132,9 @@ public class MainActivity extends CompatActivity {
             }
         });
 
-        // The inflated layout goes onto the builder's params before builder.a() creates
-        // exitDialog.
-        AlertController.b_2 p = builder.a;
-        p.p = dialog_layout;
-        p.o = 0;
-        exitDialog = builder.a();
+        // The inflated layout goes onto the builder before builder.create() creates exitDialog.
+        builder.setView(dialog_layout);
+        exitDialog = builder.create();
         exitDialog.show();
     }
 
@@ -260,7 +255,7 @@ public class MainActivity extends CompatActivity {
         RemoteConfigSettings configSettings2 = new RemoteConfigSettings(configSettings, null);
         RemoteConfig firebaseRemoteConfig = remoteConfig;
         // The settings are applied on the config's own executor, not on the UI thread.
-        TaskUtils.call(firebaseRemoteConfig.executor, new SettingsCallable(firebaseRemoteConfig, configSettings2));
+        Tasks.call(firebaseRemoteConfig.executor, new SettingsCallable(firebaseRemoteConfig, configSettings2));
 
         RemoteConfig firebaseRemoteConfig2 = remoteConfig;
             int defaultsResId = R.xml.remote_config_defaults;
@@ -342,10 +337,10 @@ public class MainActivity extends CompatActivity {
                 fromJson = new ConfigSnapshot(configsJson, fetchTime, jsonArray, jsonObject);
             } catch (JSONException e2) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-                TaskUtils.forResult(null);
+                Tasks.forResult(null);
             }
             if (fromJson != null) {
-                firebaseRemoteConfig2.defaultsCache.c(fromJson).onSuccess(o_2.q);
+                firebaseRemoteConfig2.defaultsCache.c(fromJson).onSuccessTask(unused -> Tasks.<Void>forResult(null));
             }
 
         firebaseRemoteConfig2 = remoteConfig;
@@ -355,10 +350,10 @@ public class MainActivity extends CompatActivity {
             long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.j);
             // Fetch, then activate on the config executor. RemoteConfigListener receives
             // completion, bound to this activity.
-            fetchHandler.f.b().continueWith(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
-                    .onSuccess(androidx.recyclerview.widget.b_2.q)
-                    .onSuccessOn(firebaseRemoteConfig2.executor, new ActivateContinuation(firebaseRemoteConfig2))
-                    .addCompleteListener(MainActivity.this, new RemoteConfigListener(this));
+            fetchHandler.f.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
+                    .onSuccessTask(unused -> Tasks.<Void>forResult(null))
+                    .onSuccessTask(firebaseRemoteConfig2.executor, new ActivateContinuation(firebaseRemoteConfig2))
+                    .addOnCompleteListener(MainActivity.this, new RemoteConfigListener(this));
 
     }
 
@@ -441,7 +436,7 @@ public class MainActivity extends CompatActivity {
 
         @Override
         public void onClick(View v) {
-            if (PermissionHelper.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION")  != PackageManager.PERMISSION_GRANTED ) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION")  != PackageManager.PERMISSION_GRANTED ) {
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4);
                 return;
             }

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.p10;
@@ -33,7 +33,7 @@ import markers.MarkerSpec;
  * This screen geocodes the "location" extra and marks it on the map. The marker title comes from
  * the "localformat" extra.
  */
-public class MapsActivity extends e_2 implements MapReadyCallback {
+public class MapsActivity extends FragmentActivity implements MapReadyCallback {
 
     public v60 map;
     public String location,localFormat;
@@ -91,7 +91,7 @@ public class MapsActivity extends e_2 implements MapReadyCallback {
                 e.printStackTrace();
             }
             // onMapReady is called asynchronously once the fragment's map is available.
-            SupportMapFragment mapFragment = (SupportMapFragment) o().H(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.c(this);
 
         } else {

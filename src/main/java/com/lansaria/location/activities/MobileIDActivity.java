@@ -10,12 +10,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lansaria.location.R;
 
-import actionbar.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This screen shows a banner ad behind a fixed two-second loading dialog.
  */
-public class MobileIDActivity extends CompatActivity {
+public class MobileIDActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Handler handler=new Handler();
     public AdView adView;

@@ -13,12 +13,12 @@ import app.ads.NativeAdLoader;
 import com.lansaria.location.R;
 import com.lansaria.location.fragments.SearchNumberFragment;
 
-import actionbar.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This screen has a native ad and one card that leads to the number search.
  */
-public class NumberLocationActivity extends CompatActivity {
+public class NumberLocationActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Handler handler=new Handler();
 

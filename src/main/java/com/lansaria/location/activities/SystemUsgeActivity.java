@@ -9,9 +9,9 @@ import com.lansaria.location.R;
 
 import adapters.SystemUsagePagerAdapter;
 
-import actionbar.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SystemUsgeActivity extends CompatActivity {
+public class SystemUsgeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,7 +19,7 @@ public class SystemUsgeActivity extends CompatActivity {
 
         // The adapter must be set on the pager before setupWithViewPager, because the tabs take
         // their titles from it.
-        SystemUsagePagerAdapter adapter = new SystemUsagePagerAdapter(this,o());
+        SystemUsagePagerAdapter adapter = new SystemUsagePagerAdapter(this,getSupportFragmentManager());
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);

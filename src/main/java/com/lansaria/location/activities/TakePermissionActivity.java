@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.NativeAdLoader;
 
@@ -29,7 +29,7 @@ public class TakePermissionActivity extends NumberDetailActivity {
         public ToggleButton switchPermission;
         public RelativeLayout permissionLayout;
         public LinearLayout locationLayout;
-        public androidx.appcompat.app.b_2 permissionDialog;
+        public AlertDialog permissionDialog;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class TakePermissionActivity extends NumberDetailActivity {
                     // Only switching on opens the dialog. Switching off does nothing, and
                     // dismissing the dialog does not reset the switch.
                     if (b){
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(TakePermissionActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(TakePermissionActivity.this);
                         LayoutInflater factory = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                         // This reuses the back-press dialog layout, retitling its texts and
                         // relabelling its Exit button as Ok.
@@ -77,12 +77,10 @@ public class TakePermissionActivity extends NumberDetailActivity {
                         // DismissClickListener. Both receive this activity.
                         buttonexit.setOnClickListener(new WriteSettingsClickListener(TakePermissionActivity.this));
                         buttonCancel.setOnClickListener(new DismissClickListener(TakePermissionActivity.this));
-                        AlertController.b_2 p = builder.a;
-                        p.p = dialog_layout;
-                        p.o = 0;
+                        builder.setView(dialog_layout);
                         // Each time the switch turns on, a new dialog is built. The field holds
                         // only the latest one.
-                        permissionDialog = builder.a();
+                        permissionDialog = builder.create();
                         permissionDialog.show();
 
                     }

@@ -1,5 +1,7 @@
 package com.lansaria.location.callReceiver;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -21,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lansaria.location.R;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the after-call dialog. It needs two grants: draw-over-other-apps, through
@@ -29,7 +31,7 @@ import actionbar.c_2;
  * (PERMISSION_REQUEST_CODE, 1). The stored toggle in CallDialogPreferences is turned on only once
  * READ_PHONE_STATE is granted.
  */
-public class CallPermissionActivity extends c_2 {
+public class CallPermissionActivity extends AppCompatActivity {
     public int PERMISSION_REQUEST_CODE = 1;
     public ImageView toggleView;
     public String[] PERMISSIONS = {
@@ -57,7 +59,7 @@ public class CallPermissionActivity extends c_2 {
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        int phoneState = y.a_2.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int phoneState = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
         // The overlay grant is checked first. Until it is given, only the permission panel shows
         // and READ_PHONE_STATE is not requested.
         if (!Settings.canDrawOverlays(this)) {
@@ -77,7 +79,7 @@ public class CallPermissionActivity extends c_2 {
             } else {
                 // The toggle is not drawn here. On a grant, onRequestPermissionsResult turns it on
                 // and stores it.
-                x.b_2.b(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
             }
         }
 
@@ -111,7 +113,7 @@ public class CallPermissionActivity extends c_2 {
                         permissionStore.setCallDialogEnabled(true);
                         toggleView.setBackgroundResource(R.drawable.toggle_on);
                     } else {
-                        x.b_2.b(CallPermissionActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
+                        ActivityCompat.requestPermissions(CallPermissionActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                     }
                 }
             }
@@ -125,7 +127,7 @@ public class CallPermissionActivity extends c_2 {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (y.a_2.a(context, permission)
+                if (ContextCompat.checkSelfPermission(context, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -155,7 +157,7 @@ public class CallPermissionActivity extends c_2 {
                         toggleView.setBackgroundResource(R.drawable.toggle_off);
                     }
                 } else {
-                    x.b_2.b(CallPermissionActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(CallPermissionActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 }
             } else {
                 // Permission was not granted

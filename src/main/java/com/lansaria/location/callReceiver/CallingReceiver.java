@@ -1,5 +1,6 @@
 package com.lansaria.location.callReceiver;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ public class CallingReceiver extends CallStateReceiver {
     public void onIncomingCallEnded(Context ctx, String number, Date start, Date end) {
         Log.i("iaminc"," onIncomingCallEnded  = "+number);
 
-        int contactState = y.a_2.a(ctx, Manifest.permission.READ_PHONE_STATE);
+        int contactState = ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE);
         // Without READ_PHONE_STATE no dialog is shown for this call.
         if (contactState != PackageManager.PERMISSION_GRANTED) {
             Log.i("iaminr"," reeiver no permission call");
@@ -50,7 +51,7 @@ public class CallingReceiver extends CallStateReceiver {
     public void onOutgoingCallEnded(Context ctx, String number, Date start, Date end) {
         Log.i("iaminc"," onOutgoingCallEnded "+number);
 
-        int contactState = y.a_2.a(ctx, Manifest.permission.READ_PHONE_STATE);
+        int contactState = ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE);
         if (contactState != PackageManager.PERMISSION_GRANTED) {
             Log.i("iaminr"," reeiver no permission call");
             return;

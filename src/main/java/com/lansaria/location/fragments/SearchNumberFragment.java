@@ -25,7 +25,11 @@ import app.sysinfo.VolleyErrorListener;
 
 import b3.p_2;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.fr_2;
@@ -36,15 +40,11 @@ import com.google.android.gms.internal.ads.up;
 import com.lansaria.location.R;
 import com.yesterselga.countrypicker.Theme;
 
-import actionbar.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 import p7.d_2;
-
-import s1.g_2;
-
-import t1.m_2;
 
 import v2.k_2;
 
@@ -53,7 +53,7 @@ import v2.k_2;
  * in the spinner. Searching first asks for confirmation, and the Continue button is handled by
  * AdDialogClickListener.
  */
-public class SearchNumberFragment extends c_2 implements
+public class SearchNumberFragment extends AppCompatActivity implements
         AdapterView.OnItemSelectedListener, k_2 {
 
 
@@ -92,18 +92,18 @@ public class SearchNumberFragment extends c_2 implements
             ex.printStackTrace();
         }
 
-        g_2 queue = m_2.a(fragment);
+        RequestQueue queue = Volley.newRequestQueue(fragment);
 
 
-        requestURL = requestURL + "&number=" + Uri.encode(userNumber) + "& country_code=" + fragment.countryCode + "&format = 1";
+        requestURL = requestURL + "&number=" + Uri.encode(userNumber) + "&country_code=" + fragment.countryCode + "&format=1";
         // method 1 is POST
-        Request request = new t1.k_2(1, requestURL, new LocationResponseListener(fragment), new VolleyErrorListener(fragment));
+        Request request = new StringRequest(1, requestURL, new LocationResponseListener(fragment), new VolleyErrorListener(fragment));
         // Timeout in milliseconds, 5000 = 5 s.
         int socketTimeout = 5000;
 
-        s1.b_2 policy = new s1.b_2(socketTimeout, 1, 1.0F);
-        request.z = policy;
-        queue.a(request);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        request.setRetryPolicy(policy);
+        queue.add(request);
 
 
     }
