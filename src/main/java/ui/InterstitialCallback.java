@@ -5,7 +5,7 @@ import android.util.Log;
 import ads.InterstitialLoader;
 import ads.LoadCallback;
 
-import adsapi.AdError2;
+import adcore.AdError;
 
 /**
  * Passes the loaded ad to the activity, or clears the activity's reference when loading fails.
@@ -27,7 +27,7 @@ public class InterstitialCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError2 loadAdError) {
+    public void onAdFailedToLoad(AdError loadAdError) {
         // Handle the error
         Log.i("TAG", loadAdError.message);
         // A null ad makes onSearchClick open the map directly, without showing an ad.

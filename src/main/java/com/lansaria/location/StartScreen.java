@@ -15,13 +15,14 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.InterstitialAdHelper;
 import app.ads.NativeAdLoader;
 
-import b3.b4_2;
-import b3.c3_2;
-import b3.d3_2;
-import b3.f0_2;
-import b3.i_2;
-import b3.m_2;
-import b3.o_2;
+import adcore.AdLoader;
+import client.AdLoaderBuilder;
+import client.AdLoaderBuilderTask;
+import client.AdRequestConverter;
+import client.ClientApiBroker;
+import client.ClientRegistry;
+import client.NoOpAdLoader;
+import client.NoOpAdLoaderDelegate;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +37,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import v2.d_2;
+import nativead.NativeAd2;
+import templates.NativeTemplateStyle;
 
 /**
  * Start screen with a banner, a native ad and a start button. Back opens an exit dialog instead of
@@ -59,23 +61,23 @@ public class StartScreen extends AppCompatActivity {
         Context context = this;
         Preconditions.checkNotNull(context, "context cannot be null");
 
-        m_2 clientApi = o_2.f.b;
+        ClientApiBroker clientApi = ClientRegistry.instance.apiBroker;
         rz adapterCreator = new rz();
         Objects.requireNonNull(clientApi);
         // Loader for the admob_adNative unit. The listener below is attached to it.
-        f0_2 loaderBuilder = (f0_2)
-                new i_2(clientApi, this, adUnitId, adapterCreator).d(context, false);
+        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder)
+                new AdLoaderBuilderTask(clientApi, this, adUnitId, adapterCreator).create(context, false);
         final View finalDialogView = dialogView;
-        h3.b_2.c_2 listener;
-        listener = new h3.b_2.c_2() {
+        NativeAd2.OnNativeAdLoadedListener listener;
+        listener = new NativeAd2.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(final h3.b_2 nativeAd) {
+            public void onNativeAdLoaded(final NativeAd2 nativeAd) {
 
                 // Alpha 0, so the template draws over the dialog's own background.
                 ColorDrawable background = new ColorDrawable(0x00FFFFFF);
-                e2.a_2 styles = new e2.a_2();
-                styles.a = background;
+                NativeTemplateStyle styles = new NativeTemplateStyle();
+                styles.backgroundColor = background;
                 TemplateView template = finalDialogView.findViewById(R.id.my_template);
 
                 template.setStyles(styles);
@@ -85,25 +87,25 @@ public class StartScreen extends AppCompatActivity {
             }
         };
         try {
-            loaderBuilder.w2(new o20(listener));
+            loaderBuilder.addNativeAdListener(new o20(listener));
         } catch (RemoteException e) {
             y80.h("Failed to add google native ad listener", e);
         }
 
-        d_2 adLoader;
+        AdLoader adLoader;
         Context context1=context;
         try {
-            adLoader = new d_2(context1, loaderBuilder.a(), b4_2.a);
+            adLoader = new AdLoader(context1, loaderBuilder.build(), AdRequestConverter.instance);
         } catch (RemoteException e) {
             y80.e("Failed to build AdLoader.", e);
-            adLoader = new d_2(context1, new c3_2(new d3_2()),
-                    b4_2.a);
+            adLoader = new AdLoader(context1, new NoOpAdLoader(new NoOpAdLoaderDelegate()),
+                    AdRequestConverter.instance);
         }
 
         AdRequest.Builder builder1 = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder1);
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
 
         Button button_nagative = dialogView.findViewById(R.id.btnExit);
         Button btnCancel = dialogView.findViewById(R.id.btnCancel);
@@ -115,7 +117,7 @@ public class StartScreen extends AppCompatActivity {
                 runOnUiThread(
                         new Runnable() {
                             @Override
-                            public void run() {activityNavigator.openActivity(FinishActivity.class,true,false);}
+                            public void run() {activityNavigator.showAdThenStart(FinishActivity.class,true,false);}
                         });
             }
         });
@@ -141,12 +143,12 @@ public class StartScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_screen);
         NativeAdLoader nativeAdLoader=new NativeAdLoader();
-        nativeAdLoader.load(this);
+        nativeAdLoader.loadNativeAd(this);
         adView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // Requests the banner declared in the layout.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         tapStartButton = findViewById(R.id.btnTapStart);
         activityNavigator =new InterstitialAdHelper(this);
 

@@ -11,17 +11,18 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b3.b4_2;
 import b3.c4_2;
 import b3.f_2;
 import b3.h2_2;
 import b3.i4_2;
 import b3.k0_2;
-import b3.m_2;
-import b3.o_2;
-import b3.p_2;
 
+import adcore.LoadAdError;
+import adsclient.ClientSettings;
 import app.ads.AppOpenDismissCallback;
+import client.AdRequestConverter;
+import client.ClientApiBroker;
+import client.ClientRegistry;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
@@ -95,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void d(v2.h loadAdError) {
+                    public void d(LoadAdError loadAdError) {
                         // On failure appOpenAd is left as it was. The next onStart without a
                         // usable ad fetches again.
                         Log.d("AppOpenManager","fetchAd onAppOpenAdFailedToLoad");
@@ -113,7 +114,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // When both flags are set, the load is handed to the executor
         if ((Boolean) fr_2.d.e()) {
             np executorFlag = up.G7;
-            if ((Boolean) p_2.d.c.a(executorFlag)) {
+            if ((Boolean) ClientSettings.instance.flags.getValue(executorFlag)) {
                 // Returns early: the load then finishes through callback, and nothing below runs.
                 q80.b.execute(new b_2(context, adUnitId, request, 1, callback));
                 return;
@@ -121,10 +122,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         h2_2 requestData = request.a;
         rz adapterCreator = new rz();
-        b4_2 requestConverter = b4_2.a;
+        AdRequestConverter requestConverter = AdRequestConverter.instance;
         try {
             c4_2 adSize = c4_2.I();
-            m_2 clientApi = o_2.f.b;
+            ClientApiBroker clientApi = ClientRegistry.instance.apiBroker;
             Objects.requireNonNull(clientApi);
             k0_2 adManager = (k0_2) new f_2(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
             i4_2 orientation = new i4_2(1);

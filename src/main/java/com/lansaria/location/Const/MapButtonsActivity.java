@@ -31,7 +31,6 @@ import app.ads.InterstitialAdHelper;
 import java.util.Objects;
 
 import v2.e_2;
-import v2.g_2;
 
 public class MapButtonsActivity extends AppCompatActivity {
     public InterstitialAdHelper activityNavigator;
@@ -57,7 +56,7 @@ public class MapButtonsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_number_vutton);
         RelativeLayout mlayout=findViewById(R.id.banner_container);
-        g_2 adView=new AdView(this);
+        AdView adView=new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_bannar_id));
         mlayout.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -122,7 +121,7 @@ public class MapButtonsActivity extends AppCompatActivity {
         adView.setAdSize(adSize2);
 
         // The request goes out only after the size has been set.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         activityNavigator=new InterstitialAdHelper(MapButtonsActivity.this);
 
         // facebook

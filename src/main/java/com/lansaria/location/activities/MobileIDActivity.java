@@ -50,9 +50,9 @@ public class MobileIDActivity extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.adView);
         // A default, empty request is built and loaded into the banner from R.id.adView.
-        AdRequest.a_2 builder = new AdRequest.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest build = new AdRequest(builder);
-        adView.a(build);
+        adView.loadAd(build);
         ((Button) findViewById(R.id.btnSearchUser)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 runOnUiThread(new Runnable() {

@@ -1,0 +1,23 @@
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import nativead.NativeAd2;
+import templates.NativeTemplateStyle;
+
+/** Stand-in for the native ad template view: shows the native ad's texts on the style's background. */
+public class TemplateView extends TextView {
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.backgroundColor != null) setBackground(styles.backgroundColor);
+    }
+
+    public void setNativeAd(NativeAd2 nativeAd) {
+        setText(nativeAd.headline + "\n" + nativeAd.body + "\n" + nativeAd.callToAction);
+    }
+}
