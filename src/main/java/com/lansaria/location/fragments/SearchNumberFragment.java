@@ -23,7 +23,7 @@ import app.sysinfo.DismissDialogListener;
 import app.sysinfo.LocationResponseListener;
 import app.sysinfo.VolleyErrorListener;
 
-import b3.p_2;
+import adsclient.ClientSettings;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -167,7 +167,7 @@ public class SearchNumberFragment extends AppCompatActivity implements
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         up.c(this);
 
-        if (((Boolean) fr_2.i.e()).booleanValue() && ((Boolean) p_2.d.c.a(up.G7)).booleanValue()) {
+        if (((Boolean) fr_2.i.e()).booleanValue() && ((Boolean) ClientSettings.instance.flags.getValue(up.G7)).booleanValue()) {
             q80.b.execute(new k3.b_2(this, adUnitId, adRequest, adLoadCallback));
         } else {
             new g60(this, adUnitId).c(adRequest.a, adLoadCallback);
