@@ -44,11 +44,15 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import maps.MapReadyCallback;
+
+import markers.MarkerSpec;
+
 /**
  * Shows a map, marks the device position with its address, and passes typed search text to an
  * external maps app.
  */
-public class EarthMaps extends FragmentActivity implements i4.a_2,
+public class EarthMaps extends FragmentActivity implements MapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         LocationListener {
@@ -73,8 +77,8 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
         }
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        k4.b_2 markerOptions = new k4.b_2();
-        markerOptions.I(latLng);
+        MarkerSpec markerOptions = new MarkerSpec();
+        markerOptions.setPosition(latLng);
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         String provider = locationManager.getBestProvider(new Criteria(), true);
         // If neither location permission is granted, this returns early. No marker is added, the
@@ -103,7 +107,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
                     String _subLocality = listAddresses.get(0).getSubLocality();
                     // The parts are joined by commas, and a missing part prints as "null". For
                     // example: "lat/lng: (48.0,2.0),1 Main St,null,Town,Region,Country".
-                    markerOptions.q=latLng + "," + _Location + "," + _subLocality + "," + _locality + "," + _State
+                    markerOptions.title=latLng + "," + _Location + "," + _subLocality + "," + _locality + "," + _State
                             + "," + _country;
                 }
             } catch (IOException e) {
@@ -116,7 +120,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
 
 
         try {
-            markerOptions.s= new d_2(Preconditions.checkNotNull(sd.p, "IBitmapDescriptorFactory is not initialized").c1(240f));
+            markerOptions.icon= new d_2(Preconditions.checkNotNull(sd.p, "IBitmapDescriptorFactory is not initialized").c1(240f));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -148,7 +152,7 @@ public class EarthMaps extends FragmentActivity implements i4.a_2,
     }
 
     @Override
-    public void k(v60 googleMap) {
+    public void onMapReady(v60 googleMap) {
         this.googleMap= googleMap;
         try {
             ((j4.b_2) googleMap.a).j0(2);

@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import markers.MarkerSpec;
+
 /**
  * Fills latitude, longitude, city, state and country once, from the first location update after
  * connecting.
@@ -56,8 +58,8 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
 
         Log.i("iaminfg", " onLocationChanged ");
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        k4.b_2 markerOptions = new k4.b_2();
-        markerOptions.I(latLng);
+        MarkerSpec markerOptions = new MarkerSpec();
+        markerOptions.setPosition(latLng);
 
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 

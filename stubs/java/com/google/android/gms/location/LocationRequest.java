@@ -1,0 +1,21 @@
+package com.google.android.gms.location;
+
+/** Stand-in for the Play services location request. */
+public class LocationRequest {
+    public long interval;
+    public int priority;
+
+    /** Sets the update interval in ms. */
+    public void J(long interval) {
+        this.interval = interval;
+    }
+
+    /** Sets the fastest interval in ms; LocationManager has no such setting, so it is not kept. */
+    public void I(long fastestInterval) {
+    }
+
+    /** Sets the priority: 100 high accuracy, 102 balanced power. */
+    public void K(int priority) {
+        this.priority = priority;
+    }
+}

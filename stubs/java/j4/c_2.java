@@ -1,0 +1,22 @@
+package j4;
+
+import android.os.RemoteException;
+
+import markers.MarkerSpec;
+
+/** Stand-in for the Google Maps SDK's marker delegate: one marker on the map. */
+public class c_2 {
+    public final b_2 map;
+    public final MarkerSpec spec;
+
+    public c_2(b_2 map, MarkerSpec spec) {
+        this.map = map;
+        this.spec = spec;
+    }
+
+    /** Removes the marker from the map. */
+    public void f() throws RemoteException {
+        map.markers.remove(this);
+        map.show();
+    }
+}
