@@ -13,16 +13,18 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.os.SystemClock;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.lansaria.location.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ public class EarthMapsTest {
         Location location = new Location(provider);
         location.setLatitude(lat);
         location.setLongitude(lng);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return location;
     }
 
@@ -48,7 +51,7 @@ public class EarthMapsTest {
 
     @Test
     public void fixPutsTitledMarkerMovesCameraAndStopsUpdates() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         GeocoderAnswers.answer(48.0, 2.0, "1 Main St", "Town", "Region", "Country");
         EarthMaps activity = start();
@@ -67,6 +70,7 @@ public class EarthMapsTest {
         assertEquals(15f, map.zoom, 0);
         assertEquals("Your location: 1 Main St", activity.locationText.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 10.0, 20.0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(48.0, map.target.latitude, 0);
@@ -75,6 +79,7 @@ public class EarthMapsTest {
 
     @Test
     public void searchBoxOpensMapsAppOrToasts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         EarthMaps activity = start();
         activity.searchButton.performClick();
         assertEquals("Please enter your search location", ShadowToast.getTextOfLatestToast());
@@ -100,7 +105,7 @@ public class EarthMapsTest {
         assertEquals("permission denied", ShadowToast.getTextOfLatestToast());
         assertNull(activity.googleApiClient);
 
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotNull(activity.googleApiClient);

@@ -11,14 +11,15 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lansaria.location.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 public class LocationInfoActivityTest {
     @Test
     public void firstFixFillsFieldsOnceAndFabRestarts() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         GeocoderAnswers.answer(51.5, -0.1, "1 High St", "London", "England", "United Kingdom");
         Intent intent = new Intent(app, LocationInfoActivity.class);
@@ -43,6 +44,7 @@ public class LocationInfoActivityTest {
         assertEquals("England", activity.stateText.getText().toString());
         assertEquals("United Kingdom", activity.countryText.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(lm).simulateLocation(EarthMapsTest.fix(LocationManager.NETWORK_PROVIDER, 10.0, 20.0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("51.5", activity.latitudeText.getText().toString());

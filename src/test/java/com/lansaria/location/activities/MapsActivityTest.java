@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lansaria.location.fragments.SearchNumberFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,7 @@ public class MapsActivityTest {
     @Test
     public void marksGeocodedPlaceWithLocalFormatAndGoesToSearch() {
         GeocoderAnswers.answer(40.7, -74.0, "New York", "New York", "NY", "United States");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MapsActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapsActivity.class)
                 .putExtra("location", "New York").putExtra("localformat", "(212) 555-0100");
         MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
