@@ -6,7 +6,7 @@ import markers.MarkerSpec;
 
 /** Stand-in for the Google Maps SDK's marker delegate: one marker on the map. */
 public class c_2 {
-    public final b_2 map;
+    final b_2 map;
     public final MarkerSpec spec;
 
     public c_2(b_2 map, MarkerSpec spec) {

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 /** Stand-in for the Google Maps SDK's UI settings delegate: the three switches the app turns on. */
 public class d_2 {
-    public final b_2 map;
+    final b_2 map;
     public boolean q3, d3, a1;
 
     public d_2(b_2 map) {

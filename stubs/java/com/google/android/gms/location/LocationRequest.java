@@ -2,8 +2,8 @@ package com.google.android.gms.location;
 
 /** Stand-in for the Play services location request. */
 public class LocationRequest {
-    public long interval;
-    public int priority;
+    long interval;
+    int priority;
 
     /** Sets the update interval in ms. */
     public void J(long interval) {
