@@ -8,7 +8,7 @@ import com.lansaria.location.activities.MainActivity;
 
 import org.json.JSONException;
 
-import remoteconfig.ConfigSnapshot;
+import config.ConfigSnapshot;
 import remoteconfig.ParameterHandler;
 
 import com.google.android.gms.tasks.OnCompleteListener;

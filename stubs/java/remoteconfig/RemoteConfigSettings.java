@@ -1,0 +1,18 @@
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.a_2;
+
+/**
+ * Stand-in for Firebase Remote Config's settings (not served).
+ */
+public class RemoteConfigSettings {
+    public final long minimumFetchInterval;
+
+    public RemoteConfigSettings(Builder builder, Object unused) {
+        minimumFetchInterval = builder.minimumFetchInterval;
+    }
+
+    public static class Builder {
+        public long minimumFetchInterval = a_2.j;
+    }
+}
