@@ -3,6 +3,7 @@ package config;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -15,7 +16,8 @@ public class ConfigSnapshot {
     public final JSONObject entries;
     public final Date fetchTime;
 
-    public ConfigSnapshot(JSONObject entries, Date fetchTime, JSONArray abtExperiments, JSONObject personalization) {
+    public ConfigSnapshot(JSONObject entries, Date fetchTime, JSONArray abtExperiments, JSONObject personalization)
+            throws JSONException {
         this.entries = entries;
         this.fetchTime = fetchTime;
     }
