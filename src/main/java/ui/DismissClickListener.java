@@ -16,7 +16,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Cancelling unchecks the toggle before the dialog closes.
-        activity.enableToggle.setChecked(false);
+        activity.switchPermission.setChecked(false);
         activity.permissionDialog.dismiss();
     }
 }

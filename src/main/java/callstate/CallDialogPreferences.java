@@ -1,0 +1,25 @@
+package callstate;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Whether the after-call dialog is on, kept where CallingReceiver reads it ("isprivacyview" in
+ * the "privacylink" preferences; never written counts as on).
+ */
+public class CallDialogPreferences {
+
+    public final SharedPreferences prefs;
+
+    public CallDialogPreferences(Context context) {
+        prefs = context.getSharedPreferences("privacylink", 0);
+    }
+
+    public boolean isCallDialogEnabled() {
+        return prefs.getBoolean("isprivacyview", true);
+    }
+
+    public void setCallDialogEnabled(boolean enabled) {
+        prefs.edit().putBoolean("isprivacyview", enabled).apply();
+    }
+}
