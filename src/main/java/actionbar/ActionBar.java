@@ -9,9 +9,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.measurement.internal.a0_2;
+import androidx.appcompat.R;
 
-import actionmode.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Base action bar API. Abstract methods must be implemented; the concrete ones are optional hooks
@@ -181,9 +181,9 @@ public abstract class ActionBar {
 
         public ActionBarLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            // Gravity comes from index 0 of the a0_2.r attributes and is 0 when not set. The
+            // Gravity comes from index 0 of the ActionBarLayout attributes and is 0 when not set. The
             // TypedArray is recycled right after it is read.
-            TypedArray a = c.obtainStyledAttributes(attrs, a0_2.r);
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
             gravity = a.getInt(0, 0);
             a.recycle();
         }

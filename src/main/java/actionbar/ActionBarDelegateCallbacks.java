@@ -1,6 +1,6 @@
 package actionbar;
 
-import actionmode.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Callbacks for attaching and detaching action modes and for starting a support action mode.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -23,8 +23,8 @@ public abstract class AppCompatDelegate {
      * Active delegates. Stored as weak references so as to not leak
      * Activity references.
      */
-    public static final CompactSet<WeakReference<AppCompatDelegate>> activeDelegates =
-            new CompactSet<>(0);
+    public static final ArraySet<WeakReference<AppCompatDelegate>> activeDelegates =
+            new ArraySet<>(0);
     /**
      * Every read or change of activeDelegates must hold this lock.
      */

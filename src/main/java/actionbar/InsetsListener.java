@@ -2,11 +2,11 @@ package actionbar;
 
 import android.view.View;
 
-import viewcompat.ViewHelper;
-import viewcompat.WindowInsetsListener;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class InsetsListener implements WindowInsetsListener {
+public class InsetsListener implements OnApplyWindowInsetsListener {
 
     public final AppCompatDelegateImpl owner;
 
@@ -19,15 +19,15 @@ public class InsetsListener implements WindowInsetsListener {
      * insets object is built only when the top actually changed.
      */
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets) {
-        final int top = insets.getTop();
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        final int top = insets.getSystemWindowInsetTop();
         final int newTop = owner.updateTopInset(insets, null);
 
         if (top != newTop) {
-            insets = insets.replace(
-                    insets.getLeft(), newTop, insets.getRight(), insets.getBottom());
+            insets = insets.replaceSystemWindowInsets(
+                    insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         }
 
-        return ViewHelper.applyInsets(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 }

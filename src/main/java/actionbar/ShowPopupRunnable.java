@@ -3,10 +3,9 @@ package actionbar;
 import android.view.Gravity;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.dd;
-
-import viewcompat.ViewAnimation;
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Shows the delegate's popup across the top of the window and fades it in when animation is
@@ -31,12 +30,12 @@ public class ShowPopupRunnable implements Runnable {
             // Fade the popup view in from fully transparent.
             delegate.popupView.setAlpha(0f);
 
-            delegate.popupAnimation = ViewHelper.animate(delegate.popupView);
+            delegate.popupAnimation = ViewCompat.animate(delegate.popupView);
             delegate.popupAnimation.alpha(1f);
-            ViewAnimation animation = delegate.popupAnimation;
-            dd listener = new dd() {
+            ViewPropertyAnimatorCompat animation = delegate.popupAnimation;
+            ViewPropertyAnimatorListenerAdapter listener = new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void c(View view) {
+                public void onAnimationEnd(View view) {
                     // Pins the final alpha at 1 and drops the finished animation, so
                     // popupAnimation is null once this listener has run.
                     delegate.popupView.setAlpha(1f);
@@ -45,14 +44,14 @@ public class ShowPopupRunnable implements Runnable {
                 }
 
                 @Override
-                public void d(View view) {
+                public void onAnimationStart(View view) {
                     delegate.popupView.setVisibility(View.VISIBLE);
                 }
             };
-            View view = animation.viewRef.get();
-            // If viewRef no longer holds the view, no listener is attached.
+            View view = delegate.popupView;
+            // Without a popup view no listener is attached (setListener also skips a view the animator lost).
             if (view != null) {
-                animation.attachListener(view, listener);
+                animation.setListener(listener);
             }
         } else {
             // Without animation the popup is visible at full opacity straight away.

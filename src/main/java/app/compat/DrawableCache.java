@@ -2,12 +2,12 @@ package app.compat;
 
 import android.graphics.drawable.Drawable;
 
-import collection.BoundedCache;
+import androidx.collection.LruCache;
 
-public final class DrawableCache extends BoundedCache<Object, Drawable> {
+public final class DrawableCache extends LruCache<Object, Drawable> {
 
     public DrawableCache() {
-        // Passes a fixed bound of 10 to BoundedCache; keys may be any object.
+        // Passes a fixed bound of 10 to LruCache; keys may be any object.
         super(10);
     }
 }
