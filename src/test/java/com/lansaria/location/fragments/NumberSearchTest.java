@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.sysinfo.LocationResponseListener;
 
@@ -27,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +35,12 @@ import p7.d_2;
 import ui.NumberDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class NumberSearchTest {
 
     private static SearchNumberFragment open() {
         SearchNumberFragment screen = Robolectric.buildActivity(SearchNumberFragment.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SearchNumberFragment.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SearchNumberFragment.class)).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
     }
