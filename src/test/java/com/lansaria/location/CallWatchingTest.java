@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lansaria.location.callReceiver.CallDialogActivity;
 import com.lansaria.location.callReceiver.CallPermissionActivity;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CallWatchingTest {
     static final String[] PHONE = {"android.permission.READ_PHONE_STATE"};
-    final Application app = ApplicationProvider.getApplicationContext();
+    final Application app = RuntimeEnvironment.getApplication();
 
     void call(String... states) {
         for (String s : states) {

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lansaria.location.activities.MyApplication;
 import com.lansaria.location.activities.SpalshActivity;
@@ -25,7 +25,7 @@ public class LaunchTest {
 
     @Test
     public void launcherStartsAndShowsLoadingLayout() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof MyApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SpalshActivity.class.getName(), launch.getComponent().getClassName());

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.sysinfo.LocationResponseListener;
 
@@ -38,7 +38,7 @@ public class NumberSearchTest {
 
     private static SearchNumberFragment open() {
         SearchNumberFragment screen = Robolectric.buildActivity(SearchNumberFragment.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SearchNumberFragment.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SearchNumberFragment.class)).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
     }
