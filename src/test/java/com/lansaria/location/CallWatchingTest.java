@@ -72,6 +72,7 @@ public class CallWatchingTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(app).clearNextStartedActivities();
         a.onRequestPermissionsResult(1, PHONE, new int[]{-1});
         assertEquals("permission is needed.", ShadowToast.getTextOfLatestToast());
 

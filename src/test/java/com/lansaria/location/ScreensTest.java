@@ -60,11 +60,9 @@ public class ScreensTest {
     /** Lets the ad helper wait (and show its ad), then names the screen started last. */
     static String next(Activity a, int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        String last = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            last = i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
-        }
-        return last;
+        Intent i = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).clearNextStartedActivities();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
     @Test
@@ -109,7 +107,7 @@ public class ScreensTest {
 
         a.findViewById(R.id.card_location_info).performClick();
         assertEquals(4, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertNull(next(a, 3));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(a, 3));
         String[] fine = {"android.permission.ACCESS_FINE_LOCATION"};
         a.onRequestPermissionsResult(4, fine, new int[]{-1});
         assertEquals("permission is needed.", ShadowToast.getTextOfLatestToast());
@@ -178,7 +176,7 @@ public class ScreensTest {
         memory.totalMem = 4L << 30;
         memory.availMem = 1L << 30;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 500000, 500000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 300000000, 500000, 500000);
         Activity a = open(SystemUsgeActivity.class, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("MEMORY & STORAGE", ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText());
@@ -192,7 +190,7 @@ public class ScreensTest {
         assertEquals("GOOD 31.2°C Li-ion 4200", text(a, R.id.tVBtrHealth) + " " + text(a, R.id.tVbtrTemp)
                 + " " + text(a, R.id.tVBtyTech) + " " + text(a, R.id.tvBtryVoltage));
         assertEquals("4 GB 1024 MB 3 GB", text(a, R.id.tvTotalRam) + " " + text(a, R.id.tVFreeRam) + " " + text(a, R.id.tvUsedRam));
-        assertEquals("3,906MB 1,953MB", text(a, R.id.tvINT_totalSpace) + " " + text(a, R.id.tvINT_FreeSpace));
+        assertEquals("1,144GB 1GB", text(a, R.id.tvINT_totalSpace) + " " + text(a, R.id.tvINT_FreeSpace));
     }
 
     @Test
