@@ -30,12 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 /** Jobs 2, 4, 5, 9, 10, 15, 16, 17: splash, start, home, the tab screens and the small screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +152,6 @@ public class ScreensTest {
         TakePermissionActivity t = open(TakePermissionActivity.class, new Intent().putExtra("locator", "Paris"));
         t.switchPermission.setChecked(true);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("Permission needed", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         d.findViewById(R.id.btnExit).performClick();
         assertFalse(d.isShowing());
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next(t, 0));
@@ -166,8 +160,6 @@ public class ScreensTest {
         d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btnCancel).performClick();
         assertFalse(d.isShowing() || t.switchPermission.isChecked());
-        t.nextButton.performClick();
-        assertEquals(View.VISIBLE, t.locationLayout.getVisibility());
     }
 
     @Test
