@@ -56,7 +56,7 @@ public class MemoryStorageFragment extends Fragment {
         } else if (total / (1024.0 * 1024) > 1.0) {
             totalStr = formatTotal.format(total / (1024.0 * 1024)).concat(" MB");
         } else if (total / 1024.0 > 1.0) {
-            totalStr = formatTotal.format(total / (1024.0 * 1024)).concat(" KB");
+            totalStr = formatTotal.format(total / 1024.0).concat(" KB");
         } else {
             totalStr = formatTotal.format(total).concat(" Bytes");
         }
@@ -79,7 +79,7 @@ public class MemoryStorageFragment extends Fragment {
         } else if (freeRam / (1024.0 * 1024) > 1.0) {
             freeStr = formatFree.format(freeRam / (1024.0 * 1024)).concat(" MB");
         } else if (freeRam / 1024.0 > 1.0) {
-            freeStr = formatFree.format(freeRam / (1024.0 * 1024)).concat(" KB");
+            freeStr = formatFree.format(freeRam / 1024.0).concat(" KB");
         } else {
             freeStr = formatFree.format(freeRam).concat(" Bytes");
         }
@@ -102,7 +102,7 @@ public class MemoryStorageFragment extends Fragment {
         } else if (usedRam / (1024.0 * 1024) > 1.0) {
             usedStr = formatUsed.format(usedRam / (1024.0 * 1024)).concat(" MB");
         } else if (usedRam / 1024.0 > 1.0) {
-            usedStr = formatUsed.format(usedRam / (1024.0 * 1024)).concat(" KB");
+            usedStr = formatUsed.format(usedRam / 1024.0).concat(" KB");
         } else {
             usedStr = formatUsed.format(usedRam).concat(" Bytes");
         }
