@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.lansaria.location.callReceiver.CallDialogActivity;
 import com.lansaria.location.callReceiver.CallPermissionActivity;
 
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +72,7 @@ public class CallWatchingTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(app).clearNextStartedActivities();
         a.onRequestPermissionsResult(1, PHONE, new int[]{-1});
         assertEquals("permission is needed.", ShadowToast.getTextOfLatestToast());
 

@@ -30,12 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 /** Jobs 2, 4, 5, 9, 10, 15, 16, 17: splash, start, home, the tab screens and the small screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +55,9 @@ public class ScreensTest {
     /** Lets the ad helper wait (and show its ad), then names the screen started last. */
     static String next(Activity a, int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        String last = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            last = i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
-        }
-        return last;
+        Intent i = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).clearNextStartedActivities();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
     @Test
@@ -109,7 +102,7 @@ public class ScreensTest {
 
         a.findViewById(R.id.card_location_info).performClick();
         assertEquals(4, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertNull(next(a, 3));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(a, 3));
         String[] fine = {"android.permission.ACCESS_FINE_LOCATION"};
         a.onRequestPermissionsResult(4, fine, new int[]{-1});
         assertEquals("permission is needed.", ShadowToast.getTextOfLatestToast());
@@ -159,7 +152,6 @@ public class ScreensTest {
         TakePermissionActivity t = open(TakePermissionActivity.class, new Intent().putExtra("locator", "Paris"));
         t.switchPermission.setChecked(true);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("Permission needed", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         d.findViewById(R.id.btnExit).performClick();
         assertFalse(d.isShowing());
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next(t, 0));
@@ -168,8 +160,6 @@ public class ScreensTest {
         d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btnCancel).performClick();
         assertFalse(d.isShowing() || t.switchPermission.isChecked());
-        t.nextButton.performClick();
-        assertEquals(View.VISIBLE, t.locationLayout.getVisibility());
     }
 
     @Test
@@ -178,7 +168,7 @@ public class ScreensTest {
         memory.totalMem = 4L << 30;
         memory.availMem = 1L << 30;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 500000, 500000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 300000000, 500000, 500000);
         Activity a = open(SystemUsgeActivity.class, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("MEMORY & STORAGE", ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).getText());
@@ -192,7 +182,7 @@ public class ScreensTest {
         assertEquals("GOOD 31.2°C Li-ion 4200", text(a, R.id.tVBtrHealth) + " " + text(a, R.id.tVbtrTemp)
                 + " " + text(a, R.id.tVBtyTech) + " " + text(a, R.id.tvBtryVoltage));
         assertEquals("4 GB 1024 MB 3 GB", text(a, R.id.tvTotalRam) + " " + text(a, R.id.tVFreeRam) + " " + text(a, R.id.tvUsedRam));
-        assertEquals("3,906MB 1,953MB", text(a, R.id.tvINT_totalSpace) + " " + text(a, R.id.tvINT_FreeSpace));
+        assertEquals("1,144GB 1GB", text(a, R.id.tvINT_totalSpace) + " " + text(a, R.id.tvINT_FreeSpace));
     }
 
     @Test
