@@ -52,7 +52,7 @@ public class MainActivityRemoteConfigTest {
     }
 
     @Test
-    public void launchStoresSettingsFetchesAndActivatesWithinInterval() throws Exception {
+    public void launchStoresSettingsFetchesAndActivatesRespectingStoredInterval() throws Exception {
         ha0.s = "";
         RemoteConfig config = Robolectric.buildActivity(MainActivity.class).setup().get().remoteConfig;
         flush(config.executor);
@@ -63,17 +63,35 @@ public class MainActivityRemoteConfigTest {
         ConfigSnapshot fetched = ParameterHandler.getConfig(config.parameterHandler.activatedCache);
         assertSame(fetched, ParameterHandler.getConfig(config.fetchHandler.f));
 
-        // Within the stored 3 s a new launch keeps the held fetch; one held longer is fetched again.
+        // The stored interval decides: a fetch held 60 s is kept under 3600 s (stored while the
+        // executor is held, so this launch reads it), and refetched under 3 s.
+        CountDownLatch busy = new CountDownLatch(1);
+        config.executor.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        config.fetchHandler.h.a.edit().putLong("minimum_fetch_interval_in_seconds", 3600).commit();
+        ConfigSnapshot held = hold(config);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        busy.countDown();
+        flush(config.executor);
+        assertSame(held, ParameterHandler.getConfig(config.parameterHandler.activatedCache));
+        assertEquals("held", ha0.s);
+        held = hold(config);
         Robolectric.buildActivity(MainActivity.class).setup();
         flush(config.executor);
-        assertSame(fetched, ParameterHandler.getConfig(config.fetchHandler.f));
-        ConfigSnapshot old = new ConfigSnapshot(new JSONObject("{numverify_key: 'old'}"),
-                new Date(System.currentTimeMillis() - 4000), new JSONArray(), new JSONObject());
-        config.fetchHandler.f.c(old);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        flush(config.executor);
-        assertNotSame(old, ParameterHandler.getConfig(config.parameterHandler.activatedCache));
+        assertNotSame(held, ParameterHandler.getConfig(config.parameterHandler.activatedCache));
         assertEquals("standin-numverify-key", ha0.s);
+    }
+
+    private static ConfigSnapshot hold(RemoteConfig config) throws Exception {
+        ConfigSnapshot held = new ConfigSnapshot(new JSONObject("{numverify_key: 'held'}"),
+                new Date(System.currentTimeMillis() - 60_000), new JSONArray(), new JSONObject());
+        config.fetchHandler.f.c(held);
+        return held;
     }
 
     @Test
