@@ -48,11 +48,8 @@ public class ShowPopupRunnable implements Runnable {
                     delegate.popupView.setVisibility(View.VISIBLE);
                 }
             };
-            View view = delegate.popupView;
-            // Without a popup view no listener is attached (setListener also skips a view the animator lost).
-            if (view != null) {
-                animation.setListener(listener);
-            }
+            // If the animator no longer holds the view, setListener attaches no listener.
+            animation.setListener(listener);
         } else {
             // Without animation the popup is visible at full opacity straight away.
             delegate.popupView.setAlpha(1f);
