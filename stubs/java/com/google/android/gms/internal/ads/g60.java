@@ -16,7 +16,8 @@ import v2.k_2;
  * looper; show reports shown and the reward, then dismissed a second later.
  */
 public final class g60 extends a_2 {
-    public b_2 callback;
+    /** Shows as the app-open stand-in does: shown, then dismissed a second later. */
+    public final x2.a_2 screen = new x2.a_2();
 
     public g60(Context context, String adUnitId) {
     }
@@ -32,24 +33,18 @@ public final class g60 extends a_2 {
 
     @Override
     public void setFullScreenContentCallback(b_2 callback) {
-        this.callback = callback;
+        screen.a(callback);
     }
 
     @Override
     public void show(Activity activity, final k_2 rewardListener) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        screen.b(activity);
+        // Posted after b()'s "shown", so the reward comes between shown and dismissed.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) callback.e();
                 rewardListener.d(new j3.a_2("reward", 1));
             }
         });
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) callback.c();
-            }
-        }, 1000);
     }
 }

@@ -16,7 +16,8 @@ import callbacks.BaseLoadCallback;
  * looper; show reports shown, then dismissed a second later.
  */
 public final class sx extends InterstitialLoader {
-    public b_2 callback;
+    /** Shows as the app-open stand-in does: shown, then dismissed a second later. */
+    public final x2.a_2 screen = new x2.a_2();
     public boolean immersive;
 
     public sx(Context context, String adUnitId) {
@@ -38,24 +39,12 @@ public final class sx extends InterstitialLoader {
 
     @Override
     public void setFullScreenCallback(b_2 fullScreenContentCallback) {
-        callback = fullScreenContentCallback;
+        screen.a(fullScreenContentCallback);
     }
 
     @Override
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) callback.e();
-            }
-        });
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) callback.c();
-            }
-        }, 1000);
+        screen.b(activity);
     }
 
     @Override
