@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * README's start command (not part of the test run): starts the application and the launcher that
- * the manifest names, lets the main looper run, follows each screen the app opens, and for each one
- * prints its visible texts and writes target/screens/N-Name.png.
+ * README's start command (not part of the test run): starts the application, creates the content
+ * providers that the manifest declares (as Android does) and starts the launcher that the manifest
+ * names, lets the main looper run, follows each screen the app opens, and for each one prints its
+ * visible texts and writes target/screens/N-Name.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,12 @@ public class AppStart {
     public void start() throws Exception {
         try (AutoCloseable server = numberapi.NumberApiServer.start(443)) {
             Application app = RuntimeEnvironment.getApplication();
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(
+                        Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             File screens = new File("target/screens");
             screens.mkdirs();
