@@ -40,9 +40,8 @@ public class AppStart {
     public void start() throws Exception {
         try (AutoCloseable server = numberapi.NumberApiServer.start(443)) {
             Application app = RuntimeEnvironment.getApplication();
-            ProviderInfo[] providers = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            for (ProviderInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(
                         Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
             }
