@@ -15,6 +15,7 @@ import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
 
 import ads.InterstitialLoader;
+import adcore.LoadAdError;
 
 import app.ads.InterstitialAdHelper;
 
@@ -122,6 +123,13 @@ public class NumberDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        pd.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // When searching is true, the location view is shown. Otherwise the search button is
@@ -138,8 +146,8 @@ public class NumberDetailActivity extends AppCompatActivity {
 
     /**
      * When searching, this waits 2 seconds, shows the loaded ad and opens the map only after the
-     * ad is dismissed. With no ad, the map opens right away. The 20 ms path only shows the
-     * location view again.
+     * ad is dismissed or fails to show. With no ad, the map opens right away. The 20 ms path only
+     * shows the location view again.
      */
     public void onSearchClick() {
         Handler handler;
@@ -165,14 +173,19 @@ public class NumberDetailActivity extends AppCompatActivity {
                     // ad.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(NumberDetailActivity.this);
-                        // The map opens from c(), which also drops the used ad so it is never
-                        // shown twice.
+                        // The map opens from c(), also when the ad fails to show, which drops
+                        // the used ad so it is never shown twice.
                         mInterstitialAd.setFullScreenCallback(new android.support.v4.media.b_2() {
                             @Override
                             public void c() {
                                 Log.d("TAG", "The ad was dismissed.");
                                 mInterstitialAd = null;
                                 openMapActivity();
+                            }
+
+                            @Override
+                            public void d(LoadAdError adError) {
+                                c();
                             }
                         });
                     } else {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.media.b_2;
 import android.util.Log;
 
+import adcore.LoadAdError;
+
 public class DismissCallback extends b_2 {
     public final NavigateAfterAd navigateAfterAd;
 
@@ -27,5 +29,11 @@ public class DismissCallback extends b_2 {
         if (navigateAfterAd.finishCurrent) {
             navigateAfterAd.helper.activity.finish();
         }
+    }
+
+    /** An ad that fails to show ends as a dismissed one does. */
+    @Override
+    public void d(LoadAdError adError) {
+        c();
     }
 }

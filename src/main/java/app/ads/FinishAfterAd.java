@@ -3,8 +3,11 @@ package app.ads;
 import android.support.v4.media.b_2;
 import android.util.Log;
 
+import adcore.LoadAdError;
+
 /**
- * Finishes the activity, first showing the loaded interstitial if there is one.
+ * Finishes the activity, first showing the loaded interstitial if there is one. An ad that fails
+ * to show is dropped and the activity finishes as after a dismissal.
  */
 public class FinishAfterAd implements Runnable {
     public final InterstitialAdHelper host;
@@ -21,10 +24,15 @@ public class FinishAfterAd implements Runnable {
                 @Override
                 public void c() {
                     Log.d("TAG", "The ad was dismissed.");
-                    // When an ad is shown, the activity is finished only here, so it stays open
-                    // until this runs.
+                    // When an ad is shown, the activity is finished only here or when the ad fails
+                    // to show, so it stays open until then.
                     host.interstitialAd = null;
                     host.activity.finish();
+                }
+
+                @Override
+                public void d(LoadAdError adError) {
+                    c();
                 }
             });
         }

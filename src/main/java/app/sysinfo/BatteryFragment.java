@@ -119,4 +119,11 @@ public class BatteryFragment extends Fragment {
         healthText = view.findViewById(R.id.tVBtrHealth);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The next view registers the receiver again.
+        getContext().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
 }

@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.q80;
 import com.lansaria.location.Const.MapButtonsActivity;
 import com.lansaria.location.StartScreen2;
+import com.lansaria.location.activities.MapsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,11 @@ import java.util.concurrent.CountDownLatch;
 
 import ads.InterstitialLoader;
 import ads.LoadCallback;
+import adcore.LoadAdError;
+import adsapi.AdResponse;
+import ui.NumberDetailActivity;
 
-/** Job 21: InterstitialLoader.load's two paths, NavigateAfterAd/DismissCallback and FinishAfterAd. */
+/** Job 21: InterstitialLoader.load's two paths, NavigateAfterAd/DismissCallback and FinishAfterAd, also with an ad that fails to show. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialHelpersTest {
     final ShadowLooper looper = shadowOf(getMainLooper());
@@ -111,5 +116,55 @@ public class InterstitialHelpersTest {
         noAd.onBackPressed();
         looper.idleFor(Duration.ofMillis(10));
         assertTrue(noAd.isFinishing());
+    }
+
+    /** An interstitial that reports it could not be shown, as an expired one does. */
+    static class ExpiredAd extends InterstitialLoader {
+        android.support.v4.media.b_2 callback;
+
+        @Override
+        public AdResponse getAdapter() {
+            return null;
+        }
+
+        @Override
+        public void setFullScreenCallback(android.support.v4.media.b_2 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            new Handler(getMainLooper()).post(() -> callback.d(new LoadAdError()));
+        }
+
+        @Override
+        public void setImmersive(boolean immersive) {
+        }
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndTheScreenMovesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdHelper helper = new InterstitialAdHelper(activity);
+        looper.idle();
+        helper.interstitialAd = new ExpiredAd();
+        helper.showAdThenStart(StartScreen2.class, false, false);
+        looper.idleFor(Duration.ofMillis(2100));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(helper.interstitialAd);
+
+        helper.interstitialAd = new ExpiredAd();
+        new FinishAfterAd(helper).run();
+        looper.idle();
+        assertTrue(activity.isFinishing());
+        assertNull(helper.interstitialAd);
+
+        NumberDetailActivity detail = Robolectric.buildActivity(NumberDetailActivity.class,
+                new Intent().putExtra("locator", "India")).setup().get();
+        looper.idle();
+        detail.mInterstitialAd = new ExpiredAd();
+        detail.btnViewLoc.performClick();
+        looper.idleFor(Duration.ofMillis(2100));
+        assertEquals(MapsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

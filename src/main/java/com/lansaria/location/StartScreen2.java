@@ -63,7 +63,7 @@ public class StartScreen2 extends AppCompatActivity {
         progressDialog.setIndeterminate(false);
         // Set progress dialog not cancelable
         progressDialog.setCancelable(false);
-        // Not cancelable, so only the delayed post below closes it.
+        // Not cancelable, so only the delayed post below or onDestroy closes it.
         progressDialog.show();
 
         // Dismiss the dialog after 4 seconds on a background thread
@@ -97,4 +97,10 @@ public class StartScreen2 extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -18,11 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.sysinfo.BatteryFragment;
+
 import com.google.android.material.tabs.TabLayout;
+import com.lansaria.location.Const.MapButtonsActivity;
 import com.lansaria.location.activities.*;
 import com.lansaria.location.fragments.SearchNumberFragment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+
+import ui.NumberDetailActivity;
 
 /** Jobs 2, 4, 5, 9, 10, 15, 16, 17: splash, start, home, the tab screens and the small screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +193,29 @@ public class ScreensTest {
                 + " " + text(a, R.id.tVBtyTech) + " " + text(a, R.id.tvBtryVoltage));
         assertEquals("4 GB 1024 MB 3 GB", text(a, R.id.tvTotalRam) + " " + text(a, R.id.tVFreeRam) + " " + text(a, R.id.tvUsedRam));
         assertEquals("1,144GB 1GB", text(a, R.id.tvINT_totalSpace) + " " + text(a, R.id.tvINT_FreeSpace));
+
+        // A new view of the battery tab takes the place of the old one's receiver.
+        FragmentManager fm = ((AppCompatActivity) a).getSupportFragmentManager();
+        BatteryFragment battery = (BatteryFragment) fm.getFragments().stream()
+                .filter(f -> f instanceof BatteryFragment).findFirst().get();
+        fm.beginTransaction().detach(battery).commitNow();
+        fm.beginTransaction().attach(battery).commitNow();
+        assertEquals(1, shadowOf(a.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver == battery.batteryReceiver).count());
+    }
+
+    @Test
+    public void loadingDialogsCloseWithTheirScreen() {
+        Intent extras = new Intent().putExtra("locator", "India").putExtra("location", "Paris");
+        for (Class<? extends Activity> c : Arrays.asList(MainActivity.class, NumberDetailActivity.class,
+                MapButtonsActivity.class, LocationInfoActivity.class, EarthMaps.class, StartScreen2.class,
+                NumberLocationActivity.class, MobileIDActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(c, extras).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(c.getName(), loading.isShowing());
+            screen.destroy();
+            assertFalse(c.getName(), loading.isShowing());
+        }
     }
 
     @Test

@@ -137,7 +137,7 @@ public class MapButtonsActivity extends AppCompatActivity {
         progressDialog.setIndeterminate(false);
         // Set progress dialog not cancelable
         progressDialog.setCancelable(false);
-        // Not cancelable, so only the delayed post below closes it.
+        // Not cancelable, so only the delayed post below or onDestroy closes it.
         progressDialog.show();
 
         // Dismiss the dialog after 2 seconds on a background thread
@@ -163,11 +163,18 @@ public class MapButtonsActivity extends AppCompatActivity {
         // Either extra may be absent. The field is then null and is passed on as null by
         // GoToNumber.
         String locationStr = intent.getStringExtra("location");
-        Log.e("location data",locationStr);
+        Log.e("location data",locationStr + "");
         String localFormatStr = intent.getStringExtra("localformat");
         location=locationStr;
         localFormat=localFormatStr;
     }
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Passes the two extras received by this screen on to MapsActivity unchanged.
      */

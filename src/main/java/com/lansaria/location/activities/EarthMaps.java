@@ -64,6 +64,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
     public TextView locationText;
     public EditText locationInput;
     public Button searchButton;
+    public ProgressDialog progressDialog;
 
     @Override
     public void onLocationChanged(Location location) {
@@ -195,9 +196,9 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earth_maps);
-        // The dialog cannot be cancelled by the user. It always closes about 4 s later on the UI
-        // thread. An interrupt only shortens the wait.
-        final ProgressDialog progressDialog = new ProgressDialog(EarthMaps.this);
+        // The dialog cannot be cancelled by the user. It closes about 4 s later on the UI thread,
+        // or with the screen in onDestroy. An interrupt only shortens the wait.
+        progressDialog = new ProgressDialog(EarthMaps.this);
         progressDialog.setMessage("Loading...");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
@@ -267,6 +268,17 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
     }
 
     @Override
+    public void onDestroy() {
+        // Closes the loading dialog and releases the client and its updates, if one was built.
+        progressDialog.dismiss();
+        if (googleApiClient != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         this.locationRequest = new LocationRequest();
         this.locationRequest.J(100);
@@ -291,7 +303,8 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
         switch (RC) {
             case 99:
                 if (PResult.length > 0 && PResult[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
+                    // Before the map is ready, onMapReady builds the client and shows the location.
+                    if (googleMap != null && ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         // Skips building a second client when the map callback already built one.
                         if (googleApiClient == null) {

@@ -69,18 +69,20 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+            // The coordinates show even when no address is found for them.
+            longitudeText.setText(location.getLongitude() + "");
+            latitudeText.setText(location.getLatitude() + "");
             try {
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                Log.i("iaminfg", " address = " + addresses.get(0).getCountryName());
+                if (addresses != null && !addresses.isEmpty()) {
+                    Log.i("iaminfg", " address = " + addresses.get(0).getCountryName());
 
-
-                longitudeText.setText(location.getLongitude() + "");
-                latitudeText.setText(location.getLatitude() + "");
-                // The empty-string concatenation turns a null locality, area or country into the
-                // text "null".
-                cityText.setText(addresses.get(0).getLocality() + "");
-                stateText.setText(addresses.get(0).getAdminArea() + "");
-                countryText.setText(addresses.get(0).getCountryName() + "");
+                    // The empty-string concatenation turns a null locality, area or country into
+                    // the text "null".
+                    cityText.setText(addresses.get(0).getLocality() + "");
+                    stateText.setText(addresses.get(0).getAdminArea() + "");
+                    countryText.setText(addresses.get(0).getCountryName() + "");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("iaminfg", "addresses IOException = " + e);
@@ -152,6 +154,15 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
             googleApiClient = addOnConnectionFailedListener.addApi(LocationServices.API).build();
             googleApiClient.connect();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog and releases this screen's client and updates.
+        progressDialog.dismiss();
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        googleApiClient.disconnect();
+        super.onDestroy();
     }
 
     @Override

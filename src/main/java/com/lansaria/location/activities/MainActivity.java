@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // The dialog cannot be cancelled. It closes only after the fixed 2000 ms delay below,
-        // whatever has or has not loaded.
+        // whatever has or has not loaded, or with the screen in onDestroy.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
         progressDialog.setIndeterminate(false);
@@ -355,6 +355,13 @@ public class MainActivity extends AppCompatActivity {
                     .onSuccessTask(firebaseRemoteConfig2.executor, new ActivateContinuation(firebaseRemoteConfig2))
                     .addOnCompleteListener(MainActivity.this, new RemoteConfigListener(this));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -48,17 +48,18 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         Intent intent = getIntent();
-        location = intent.getStringExtra("location").toLowerCase();
-        Log.e("locationass", location);
+        location = intent.getStringExtra("location");
+        Log.e("locationass", location + "");
 
         if (location != null ) {
+            location = location.toLowerCase();
             localFormat=intent.getStringExtra("localformat");
 
             Geocoder gc = new Geocoder(this);
 
             try {
-                // A synchronous lookup asks for at most one match. An IOException leaves latitude
-                // and longitude null.
+                // A synchronous lookup asks for at most one match. An IOException or no match
+                // leaves latitude and longitude null.
                 List<Address> list = gc.getFromLocationName(location,1);
                 if (!list.isEmpty()) {
                     Address address = list.get(0);
@@ -81,7 +82,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
                         e.printStackTrace();
                     }
                 }
-                if (location.equals("null")) {
+                if (location.equals("null") && !list.isEmpty()) {
                     Address address2 = gc.getFromLocationName(location, 1).get(0);
                     latitude = address2.getLatitude();
                     longitude = address2.getLongitude();
@@ -108,7 +109,9 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
     @Override
     public void onMapReady(v60 googleMap) {
         map = googleMap;
-        // This uses the coordinates stored by onCreate's lookup.
+        // This uses the coordinates stored by onCreate's lookup. Without them the map stays
+        // unmarked.
+        if (latitude == null) return;
         LatLng latLng = new LatLng(latitude, longitude);
         MarkerSpec marker = new MarkerSpec();
         marker.setPosition(latLng);

@@ -63,4 +63,11 @@ public class MobileIDActivity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -65,4 +65,11 @@ public class NumberLocationActivity extends AppCompatActivity {
 
         });
     }
+
+    @Override
+    public void onDestroy() {
+        // Closes the loading dialog with the screen, before its delayed dismissal comes.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

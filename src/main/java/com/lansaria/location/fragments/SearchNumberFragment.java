@@ -133,9 +133,8 @@ public class SearchNumberFragment extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                // Only an exactly empty field is rejected. Whitespace-only input passes here, and
-                // searchNumber trims it to an empty number.
-                if (numberInput.getText().toString().equals("")) {
+                // An empty or whitespace-only field is rejected.
+                if (numberInput.getText().toString().trim().equals("")) {
                     numberInput.setError("Number can't be empty");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SearchNumberFragment.this);

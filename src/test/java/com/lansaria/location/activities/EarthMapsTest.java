@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,5 +111,22 @@ public class EarthMapsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotNull(activity.googleApiClient);
         assertTrue(map(activity).myLocation);
+    }
+
+    @Test
+    public void grantBeforeTheMapArrivesAndClosingBeforeAFix() {
+        ActivityController<EarthMaps> screen = Robolectric.buildActivity(EarthMaps.class, new Intent()).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.get().onRequestPermissionsResult(99, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        screen.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map(screen.get()).myLocation);
+
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        screen.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

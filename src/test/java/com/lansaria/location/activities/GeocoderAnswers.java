@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The device's geocoder as the tests set it: every Geocoder answers with one address. */
+/** The device's geocoder as the tests set it: every Geocoder answers with the one address set, or none. */
 @Implements(Geocoder.class)
 public class GeocoderAnswers {
     static Address answer;
@@ -28,7 +28,7 @@ public class GeocoderAnswers {
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int max) {
         List<Address> list = new ArrayList<>();
-        list.add(answer);
+        if (answer != null) list.add(answer);
         return list;
     }
 

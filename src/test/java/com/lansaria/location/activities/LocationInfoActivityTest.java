@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,26 @@ public class LocationInfoActivityTest {
         activity.findViewById(R.id.fab).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(intent.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void unknownPlaceStillShowsCoordinatesAndClosingStopsUpdates() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GeocoderAnswers.answer = null;
+        ActivityController<LocationInfoActivity> screen = Robolectric.buildActivity(LocationInfoActivity.class, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(EarthMapsTest.fix(LocationManager.NETWORK_PROVIDER, 30.0, -40.0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30.0", screen.get().latitudeText.getText().toString());
+        assertEquals("-40.0", screen.get().longitudeText.getText().toString());
+        assertEquals("", screen.get().cityText.getText().toString());
+
+        screen = Robolectric.buildActivity(LocationInfoActivity.class, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        screen.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderAnswers.class)
@@ -36,5 +37,18 @@ public class MapsActivityTest {
         activity.GoToMap(null);
         assertEquals(SearchNumberFragment.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void missingOrUnfoundLocationLeavesTheMapUnmarked() {
+        MapsActivity missing = Robolectric.buildActivity(MapsActivity.class, new Intent()).setup().get();
+        assertEquals("Can't find locator", ShadowToast.getTextOfLatestToast());
+        GeocoderAnswers.answer = null;
+        for (String place : new String[]{"Atlantis", "null"}) {
+            Intent intent = new Intent().putExtra("location", place).putExtra("localformat", "0100");
+            MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(EarthMapsTest.map(activity).markers.isEmpty());
+        }
     }
 }

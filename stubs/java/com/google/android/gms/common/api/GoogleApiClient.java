@@ -14,6 +14,7 @@ import java.util.List;
 public class GoogleApiClient {
     public final Context context;
     final List<ConnectionCallbacks> callbacks;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -22,7 +23,7 @@ public class GoogleApiClient {
 
     /** Calls back onConnected on the main looper. */
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 for (ConnectionCallbacks callback : callbacks) {
@@ -30,6 +31,11 @@ public class GoogleApiClient {
                 }
             }
         });
+    }
+
+    /** Drops a connection that has not called back yet. */
+    public void disconnect() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface ConnectionCallbacks {
