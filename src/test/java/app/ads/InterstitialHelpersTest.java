@@ -35,7 +35,7 @@ import adcore.LoadAdError;
 import adsapi.AdResponse;
 import ui.NumberDetailActivity;
 
-/** Job 21: InterstitialLoader.load's two paths, NavigateAfterAd/DismissCallback and FinishAfterAd, also with an ad that fails to show. */
+/** InterstitialLoader.load's two paths, NavigateAfterAd/DismissCallback and FinishAfterAd, also with an ad that fails to show. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialHelpersTest {
     final ShadowLooper looper = shadowOf(getMainLooper());

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import x2.a_2;
 
-/** Job 1: the launcher's interstitial and the app-open ads around it. */
+/** The launcher's interstitial and the app-open ads around it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsTest {
     final ShadowLooper looper = shadowOf(getMainLooper());

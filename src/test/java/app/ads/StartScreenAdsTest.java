@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Job 3: StartScreen's banner and native ads, Tap-start and the exit dialog. */
+/** StartScreen's banner and native ads, Tap-start and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenAdsTest {
     final ShadowLooper looper = shadowOf(getMainLooper());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-20: call broadcasts open the after-call dialog; its buttons; the permission screen. */
+/** Call broadcasts open the after-call dialog; its buttons; the permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallWatchingTest {
     static final String[] PHONE = {"android.permission.READ_PHONE_STATE"};

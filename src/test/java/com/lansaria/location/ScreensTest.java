@@ -42,7 +42,7 @@ import org.robolectric.shadows.*;
 
 import ui.NumberDetailActivity;
 
-/** Jobs 2, 4, 5, 9, 10, 15, 16, 17: splash, start, home, the tab screens and the small screens. */
+/** Splash, start, home, the tab screens and the small screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

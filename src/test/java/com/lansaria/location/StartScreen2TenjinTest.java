@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: StartScreen2 connects Tenjin each time it is created. */
+/** StartScreen2 connects Tenjin each time it is created. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen2TenjinTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import v2.e_2;
 
-/** Job 14: MapButtonsActivity's banner size, Facebook native ad, Back and GoToNumber. */
+/** MapButtonsActivity's banner size, Facebook native ad, Back and GoToNumber. */
 @RunWith(RobolectricTestRunner.class)
 public class MapButtonsActivityTest {
 

@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParser;
 import remoteconfig.ParameterHandler;
 import remoteconfig.RemoteConfig;
 
-/** Job 6: MainActivity's remote config - defaults, settings, fetch and activate, the key in ha0.s. */
+/** MainActivity's remote config - defaults, settings, fetch and activate, the key in ha0.s. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRemoteConfigTest {
 
