@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zk;
 
-import x2.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Stand-in for the Mobile Ads app-open ad manager: k1() hands a new app-open ad to the listener on the main looper. */
 public final class k0_2 {
@@ -26,7 +26,7 @@ public final class k0_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.a(new a_2());
+                target.a(new AppOpenAd());
             }
         });
     }

@@ -11,6 +11,7 @@ import client.AdRequestConverter;
 import client.ClientRegistry;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.rz;
 import com.google.android.gms.internal.ads.y80;
 import com.google.android.gms.internal.ads.zk;
@@ -21,9 +22,9 @@ public final class b_2 implements Runnable {
     public final String adUnitId;
     public final AdRequest request;
     public final int orientation;
-    public final a_2.a_3 callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public b_2(Context context, String adUnitId, AdRequest request, int orientation, a_2.a_3 callback) {
+    public b_2(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

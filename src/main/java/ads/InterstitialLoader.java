@@ -8,6 +8,7 @@ import adsapi.AdResponse;
 import adsclient.ClientSettings;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.fr_2;
 import com.google.android.gms.internal.ads.q80;
@@ -54,7 +55,7 @@ public abstract class InterstitialLoader {
 
     public abstract AdResponse getAdapter();
 
-    public abstract void setFullScreenCallback(android.support.v4.media.b_2 fullScreenContentCallback);
+    public abstract void setFullScreenCallback(FullScreenContentCallback fullScreenContentCallback);
 
     public abstract void show(Activity activity);
 

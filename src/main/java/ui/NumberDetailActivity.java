@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
 
@@ -173,19 +174,19 @@ public class NumberDetailActivity extends AppCompatActivity {
                     // ad.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(NumberDetailActivity.this);
-                        // The map opens from c(), also when the ad fails to show, which drops
+                        // The map opens from onAdDismissedFullScreenContent(), also when the ad fails to show, which drops
                         // the used ad so it is never shown twice.
-                        mInterstitialAd.setFullScreenCallback(new android.support.v4.media.b_2() {
+                        mInterstitialAd.setFullScreenCallback(new FullScreenContentCallback() {
                             @Override
-                            public void c() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
                                 mInterstitialAd = null;
                                 openMapActivity();
                             }
 
                             @Override
-                            public void d(LoadAdError adError) {
-                                c();
+                            public void onAdFailedToShowFullScreenContent(LoadAdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.b_2;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lansaria.location.Const.AppOpenManager;
 import com.lansaria.location.StartScreen2;
 import com.lansaria.location.activities.SpalshActivity;
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import adcore.LoadAdError;
 
-public class AppOpenDismissCallback extends b_2 {
+public class AppOpenDismissCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenDismissCallback(AppOpenManager manager) {
@@ -20,10 +20,10 @@ public class AppOpenDismissCallback extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Dereference the ad and fetch another.
         manager.appOpenAd = null;
-        // Clears the flag set in e() and drops the used ad before the next one is fetched.
+        // Clears the flag set in onAdShowedFullScreenContent() and drops the used ad before the next one is fetched.
         AppOpenManager.isShowingAd = false;
         manager.fetchAd();
 
@@ -44,10 +44,10 @@ public class AppOpenDismissCallback extends b_2 {
      * Load errors are ignored here, and isShowingAd is left unchanged.
      */
     @Override
-    public void d(LoadAdError adError) {}
+    public void onAdFailedToShowFullScreenContent(LoadAdError adError) {}
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         AppOpenManager.isShowingAd = true;
     }

@@ -1,12 +1,13 @@
 package app.ads;
 
 import android.content.Intent;
-import android.support.v4.media.b_2;
 import android.util.Log;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adcore.LoadAdError;
 
-public class DismissCallback extends b_2 {
+public class DismissCallback extends FullScreenContentCallback {
     public final NavigateAfterAd navigateAfterAd;
 
     public DismissCallback(NavigateAfterAd navigateAfterAd) {
@@ -14,7 +15,7 @@ public class DismissCallback extends b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Drops the used ad so a later showAdThenStart cannot show it again; a reload happens only
         // if reloadAd was requested.
@@ -33,7 +34,7 @@ public class DismissCallback extends b_2 {
 
     /** An ad that fails to show ends as a dismissed one does. */
     @Override
-    public void d(LoadAdError adError) {
-        c();
+    public void onAdFailedToShowFullScreenContent(LoadAdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

@@ -1,7 +1,8 @@
 package app.ads;
 
-import android.support.v4.media.b_2;
 import android.util.Log;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adcore.LoadAdError;
 
@@ -20,9 +21,9 @@ public class FinishAfterAd implements Runnable {
     public void run() {
         if (host.interstitialAd != null) {
             host.interstitialAd.show(host.activity);
-            host.interstitialAd.setFullScreenCallback(new b_2() {
+            host.interstitialAd.setFullScreenCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("TAG", "The ad was dismissed.");
                     // When an ad is shown, the activity is finished only here or when the ad fails
                     // to show, so it stays open until then.
@@ -31,8 +32,8 @@ public class FinishAfterAd implements Runnable {
                 }
 
                 @Override
-                public void d(LoadAdError adError) {
-                    c();
+                public void onAdFailedToShowFullScreenContent(LoadAdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         }

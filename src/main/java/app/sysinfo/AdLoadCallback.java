@@ -4,6 +4,8 @@ import adcore.AdError;
 
 import callbacks.BaseLoadCallback;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import com.lansaria.location.fragments.SearchNumberFragment;
 
 /**
@@ -18,7 +20,7 @@ public class AdLoadCallback extends BaseLoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        fragment.rewardedAd = (k3.a_2) ad;
+        fragment.rewardedAd = (RewardedAd) ad;
     }
 
     @Override

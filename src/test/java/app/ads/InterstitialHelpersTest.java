@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.q80;
 import com.lansaria.location.Const.MapButtonsActivity;
 import com.lansaria.location.StartScreen2;
@@ -120,7 +121,7 @@ public class InterstitialHelpersTest {
 
     /** An interstitial that reports it could not be shown, as an expired one does. */
     static class ExpiredAd extends InterstitialLoader {
-        android.support.v4.media.b_2 callback;
+        FullScreenContentCallback callback;
 
         @Override
         public AdResponse getAdapter() {
@@ -128,13 +129,13 @@ public class InterstitialHelpersTest {
         }
 
         @Override
-        public void setFullScreenCallback(android.support.v4.media.b_2 callback) {
+        public void setFullScreenCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
         public void show(Activity activity) {
-            new Handler(getMainLooper()).post(() -> callback.d(new LoadAdError()));
+            new Handler(getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new LoadAdError()));
         }
 
         @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lansaria.location.Const.AppOpenManager;
 import com.lansaria.location.StartScreen;
 import com.lansaria.location.StartScreen2;
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-
-import x2.a_2;
 
 /** The launcher's interstitial and the app-open ads around it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +63,7 @@ public class SplashAdsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         looper.idle();
         assertTrue(manager.isAdAvailable());
-        a_2 ad = manager.appOpenAd;
+        AppOpenAd ad = manager.appOpenAd;
         // back to the foreground on the splash: the ad is kept for later
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);

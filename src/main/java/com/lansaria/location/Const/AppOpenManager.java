@@ -25,6 +25,7 @@ import client.ClientApiBroker;
 import client.ClientRegistry;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.fr_2;
 import com.google.android.gms.internal.ads.np;
@@ -39,7 +40,6 @@ import com.lansaria.location.activities.MyApplication;
 import java.util.Date;
 import java.util.Objects;
 
-import x2.a_2;
 import x2.b_2;
 
 /** Loads and shows app open ads. */
@@ -48,8 +48,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so one flag covers every instance. This class only reads it.
      */
     public static boolean isShowingAd = false;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public final MyApplication myApplication;
     public Activity currentActivity;
     public long loadTime = 0;
@@ -74,15 +74,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
        loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param adObject the loaded app open ad.
                      */
                     @Override
-                    public void e(Object adObject) {
-                        a_2 ad = (a_2) adObject;
+                    public void onAdLoaded(Object adObject) {
+                        AppOpenAd ad = (AppOpenAd) adObject;
                         appOpenAd = ad;
                         // loadTime is the reference point for the freshness check in
                         // isAdAvailable.
@@ -96,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void d(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure appOpenAd is left as it was. The next onStart without a
                         // usable ad fetches again.
                         Log.d("AppOpenManager","fetchAd onAppOpenAdFailedToLoad");
@@ -105,7 +105,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequest request = new AdRequest(new AdRequest.Builder());
         Application context = myApplication;
         String adUnitId = context.getResources().getString(R.string.admob_appopen);
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         Preconditions.checkNotNull(request, "AdRequest cannot be null.");
@@ -162,8 +162,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // Activities whose class name contains "SpalshActivity" get no ad, and the held ad is
             // kept.
             if (!currentActivity.getLocalClassName().contains("SpalshActivity")) {
-                appOpenAd.a(dismissCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(dismissCallback);
+                appOpenAd.show(currentActivity);
             }
         } else {
             Log.d("AppOpenManager", "Can not show ad." + "isShowingAd = " + isShowingAd);

@@ -31,6 +31,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.fr_2;
 import com.google.android.gms.internal.ads.g60;
@@ -46,18 +49,16 @@ import java.util.Locale;
 
 import p7.d_2;
 
-import v2.k_2;
-
 /**
  * Screen (it sets its own content view) that looks up a typed phone number with the country chosen
  * in the spinner. Searching first asks for confirmation, and the Continue button is handled by
  * AdDialogClickListener.
  */
 public class SearchNumberFragment extends AppCompatActivity implements
-        AdapterView.OnItemSelectedListener, k_2 {
+        AdapterView.OnItemSelectedListener, OnUserEarnedRewardListener {
 
 
-    public k3.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     /**
      * Stays "IN" until the spinner reports a selection. It becomes "" if the selected name matches
      * no ISO country.
@@ -212,7 +213,7 @@ public class SearchNumberFragment extends AppCompatActivity implements
     }
 
     @Override
-    public void d(j3.a_2 item) {
+    public void onUserEarnedReward(RewardItem item) {
 
     }
 

@@ -4,20 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.b_2;
 
 import b3.h2_2;
 import callbacks.BaseLoadCallback;
-import k3.a_2;
-import v2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Stand-in for the Mobile Ads rewarded ad: the load hands this ad to the callback on the main
  * looper; show reports shown and the reward, then dismissed a second later.
  */
-public final class g60 extends a_2 {
+public final class g60 extends RewardedAd {
     /** Shows as the app-open stand-in does: shown, then dismissed a second later. */
-    public final x2.a_2 screen = new x2.a_2();
+    public final AppOpenAd screen = new AppOpenAd();
 
     public g60(Context context, String adUnitId) {
     }
@@ -32,18 +34,18 @@ public final class g60 extends a_2 {
     }
 
     @Override
-    public void setFullScreenContentCallback(b_2 callback) {
-        screen.a(callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        screen.setFullScreenContentCallback(callback);
     }
 
     @Override
-    public void show(Activity activity, final k_2 rewardListener) {
-        screen.b(activity);
-        // Posted after b()'s "shown", so the reward comes between shown and dismissed.
+    public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
+        screen.show(activity);
+        // Posted after show()'s "shown", so the reward comes between shown and dismissed.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                rewardListener.d(new j3.a_2("reward", 1));
+                rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
             }
         });
     }

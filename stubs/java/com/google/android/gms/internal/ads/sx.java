@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.b_2;
 
 import ads.InterstitialLoader;
 import adsapi.AdResponse;
 import b3.h2_2;
 import callbacks.BaseLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stand-in for the Mobile Ads interstitial: the load hands this ad to the callback on the main
@@ -17,7 +18,7 @@ import callbacks.BaseLoadCallback;
  */
 public final class sx extends InterstitialLoader {
     /** Shows as the app-open stand-in does: shown, then dismissed a second later. */
-    public final x2.a_2 screen = new x2.a_2();
+    public final AppOpenAd screen = new AppOpenAd();
     public boolean immersive;
 
     public sx(Context context, String adUnitId) {
@@ -38,13 +39,13 @@ public final class sx extends InterstitialLoader {
     }
 
     @Override
-    public void setFullScreenCallback(b_2 fullScreenContentCallback) {
-        screen.a(fullScreenContentCallback);
+    public void setFullScreenCallback(FullScreenContentCallback fullScreenContentCallback) {
+        screen.setFullScreenContentCallback(fullScreenContentCallback);
     }
 
     @Override
     public void show(Activity activity) {
-        screen.b(activity);
+        screen.show(activity);
     }
 
     @Override

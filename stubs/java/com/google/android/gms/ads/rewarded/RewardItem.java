@@ -1,11 +1,11 @@
-package j3;
+package com.google.android.gms.ads.rewarded;
 
 /** Stand-in for the Mobile Ads reward item: what a watched rewarded ad earns. */
-public final class a_2 {
+public final class RewardItem {
     public final String type;
     public final int amount;
 
-    public a_2(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }
