@@ -8,7 +8,7 @@ import b3.h2_2;
 
 import com.google.android.gms.internal.ads.o20;
 
-import nativead.NativeAd2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for the Mobile Ads native ad loader builder: its loader hands a stand-in native ad to the listener on the main looper. */
 public final class AdLoaderBuilder {
@@ -31,7 +31,7 @@ public final class AdLoaderBuilder {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (target != null) target.a(new NativeAd2("Stand-in ad", "Ad unit " + adUnitId, "Open"));
+                        if (target != null) target.a(new NativeAd("Stand-in ad", "Ad unit " + adUnitId, "Open"));
                     }
                 });
             }

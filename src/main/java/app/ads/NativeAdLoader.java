@@ -13,9 +13,11 @@ import client.AdLoaderBuilderTask;
 import client.ClientApiBroker;
 import client.ClientRegistry;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.o20;
 import com.google.android.gms.internal.ads.rz;
@@ -24,8 +26,6 @@ import com.lansaria.location.R;
 
 import java.util.Objects;
 
-import templates.NativeTemplateStyle;
-import nativead.NativeAd2;
 import adcore.AdLoader;
 
 public class NativeAdLoader {
@@ -48,9 +48,9 @@ public class NativeAdLoader {
         AdLoaderBuilder builder = (AdLoaderBuilder)new AdLoaderBuilderTask(apiBroker,
                 activity, adLoaderId, adapterCreator).create(activity, false);
 
-        NativeAd2.OnNativeAdLoadedListener listener = new NativeAd2.OnNativeAdLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 ColorDrawable colors = new ColorDrawable(0xffffff);
                 NativeTemplateStyle styles = new NativeTemplateStyle();
                 styles.backgroundColor = colors;

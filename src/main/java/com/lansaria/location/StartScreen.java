@@ -24,10 +24,12 @@ import client.ClientRegistry;
 import client.NoOpAdLoader;
 import client.NoOpAdLoaderDelegate;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.o20;
 import com.google.android.gms.internal.ads.rz;
@@ -36,9 +38,6 @@ import com.google.android.gms.internal.ads.y80;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
-
-import nativead.NativeAd2;
-import templates.NativeTemplateStyle;
 
 /**
  * Start screen with a banner, a native ad and a start button. Back opens an exit dialog instead of
@@ -68,11 +67,11 @@ public class StartScreen extends AppCompatActivity {
         AdLoaderBuilder loaderBuilder = (AdLoaderBuilder)
                 new AdLoaderBuilderTask(clientApi, this, adUnitId, adapterCreator).create(context, false);
         final View finalDialogView = dialogView;
-        NativeAd2.OnNativeAdLoadedListener listener;
-        listener = new NativeAd2.OnNativeAdLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener listener;
+        listener = new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void onNativeAdLoaded(final NativeAd2 nativeAd) {
+            public void onNativeAdLoaded(final NativeAd nativeAd) {
 
                 // Alpha 0, so the template draws over the dialog's own background.
                 ColorDrawable background = new ColorDrawable(0x00FFFFFF);

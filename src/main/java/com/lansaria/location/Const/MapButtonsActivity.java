@@ -17,6 +17,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.u80;
 import com.lansaria.location.R;
@@ -29,8 +30,6 @@ import app.ads.FinishAfterAd;
 import app.ads.InterstitialAdHelper;
 
 import java.util.Objects;
-
-import v2.e_2;
 
 public class MapButtonsActivity extends AppCompatActivity {
     public InterstitialAdHelper activityNavigator;
@@ -71,7 +70,7 @@ public class MapButtonsActivity extends AppCompatActivity {
         // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        e_2 adSize= e_2.i;
+        AdSize adSize= AdSize.BANNER;
         Handler mHandler = u80.b;
 
         // Anchored adaptive banner size for the current screen height
@@ -87,12 +86,12 @@ public class MapButtonsActivity extends AppCompatActivity {
                 && resources.getConfiguration() != null) {
             screenHeight = Math.round(mOutMetrics.heightPixels / mOutMetrics.density);
         } else {
-            // -1 marks an unknown screen height and selects the fixed e_2.q size below.
+            // -1 marks an unknown screen height and selects the fixed AdSize.INVALID size below.
             screenHeight = -1;
         }
-        e_2 adSize2;
+        AdSize adSize2;
         if (screenHeight == -1) {
-            adSize2 = e_2.q;
+            adSize2 = AdSize.INVALID;
         } else {
             // Banner height may not exceed 15% of the screen height or 90 dp. For example, a 640
             // dp screen gives min(90, 96) = 90.
@@ -115,9 +114,9 @@ public class MapButtonsActivity extends AppCompatActivity {
             // The floor of 50 wins over maxHeight when 15% of the screen is under 50 dp. For
             // example, 61 with a cap of 90 stays 61.
             adHeight = Math.max(Math.min(adHeight, maxHeight), 50);
-            adSize2 = new e_2(adWidth, adHeight);
+            adSize2 = new AdSize(adWidth, adHeight);
         }
-        adSize2.d = true;
+        adSize2.anchoredAdaptive = true;
         adView.setAdSize(adSize2);
 
         // The request goes out only after the size has been set.

@@ -281,9 +281,9 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
     @Override
     public void onConnected(Bundle bundle) {
         this.locationRequest = new LocationRequest();
-        this.locationRequest.J(100);
-        this.locationRequest.I(100);
-        this.locationRequest.K(102);
+        this.locationRequest.setInterval(100);
+        this.locationRequest.setFastestInterval(100);
+        this.locationRequest.setPriority(102);
         // Only fine permission is checked here. Coarse alone produces no updates.
         if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);

@@ -170,9 +170,9 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
 
         Log.i("iaminfg", " onConnected ");
         this.locationRequest = new LocationRequest();
-        this.locationRequest.J(100);
-        this.locationRequest.I(100);
-        this.locationRequest.K(102);
+        this.locationRequest.setInterval(100);
+        this.locationRequest.setFastestInterval(100);
+        this.locationRequest.setPriority(102);
 
         // This activity never requests permission itself. Without an earlier grant of fine
         // location, no updates arrive and the fields stay empty.

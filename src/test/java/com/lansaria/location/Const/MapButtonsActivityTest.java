@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import v2.e_2;
 
 /** MapButtonsActivity's banner size, Facebook native ad, Back and GoToNumber. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +74,10 @@ public class MapButtonsActivityTest {
             RuntimeEnvironment.setQualifiers("w" + c[0] + "dp-h" + c[1] + "dp");
             MapButtonsActivity activity = start();
             ViewGroup banner = activity.findViewById(R.id.banner_container);
-            e_2 size = ((AdView) banner.getChildAt(0)).adSize;
+            AdSize size = ((AdView) banner.getChildAt(0)).adSize;
             assertEquals(c[0], size.width);
             assertEquals(c[0] + "x" + c[1], c[2], size.height);
-            assertTrue(size.d);
+            assertTrue(size.anchoredAdaptive);
         }
     }
 

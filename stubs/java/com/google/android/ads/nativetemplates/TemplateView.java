@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import nativead.NativeAd2;
-import templates.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for the native ad template view: shows the native ad's texts on the style's background. */
 public class TemplateView extends TextView {
@@ -17,7 +16,7 @@ public class TemplateView extends TextView {
         if (styles.backgroundColor != null) setBackground(styles.backgroundColor);
     }
 
-    public void setNativeAd(NativeAd2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         setText(nativeAd.headline + "\n" + nativeAd.body + "\n" + nativeAd.callToAction);
     }
 }

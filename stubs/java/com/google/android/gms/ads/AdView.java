@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import v2.e_2;
 
 /** Stand-in for the Mobile Ads banner: a plain grey box whose label tells the loaded ad and its size. */
 public class AdView extends TextView {
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
 
     public AdView(Context context) {
         this(context, null);
@@ -28,7 +27,7 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

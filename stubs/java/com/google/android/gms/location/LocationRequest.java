@@ -6,16 +6,16 @@ public class LocationRequest {
     int priority;
 
     /** Sets the update interval in ms. */
-    public void J(long interval) {
+    public void setInterval(long interval) {
         this.interval = interval;
     }
 
     /** Sets the fastest interval in ms; LocationManager has no such setting, so it is not kept. */
-    public void I(long fastestInterval) {
+    public void setFastestInterval(long fastestInterval) {
     }
 
     /** Sets the priority: 100 high accuracy, 102 balanced power. */
-    public void K(int priority) {
+    public void setPriority(int priority) {
         this.priority = priority;
     }
 }

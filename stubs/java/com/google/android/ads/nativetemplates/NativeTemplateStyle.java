@@ -1,4 +1,4 @@
-package templates;
+package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;
 

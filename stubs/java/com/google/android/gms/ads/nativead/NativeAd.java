@@ -1,16 +1,16 @@
-package nativead;
+package com.google.android.gms.ads.nativead;
 
 /** Stand-in for the Mobile Ads native ad: its texts. */
-public class NativeAd2 {
+public class NativeAd {
     public final String headline, body, callToAction;
 
-    public NativeAd2(String headline, String body, String callToAction) {
+    public NativeAd(String headline, String body, String callToAction) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
     }
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(NativeAd2 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
