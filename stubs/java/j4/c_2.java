@@ -2,14 +2,14 @@ package j4;
 
 import android.os.RemoteException;
 
-import markers.MarkerSpec;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /** Stand-in for the Google Maps SDK's marker delegate: one marker on the map. */
 public class c_2 {
     final b_2 map;
-    public final MarkerSpec spec;
+    public final MarkerOptions spec;
 
-    public c_2(b_2 map, MarkerSpec spec) {
+    public c_2(b_2 map, MarkerOptions spec) {
         this.map = map;
         this.spec = spec;
     }

@@ -26,41 +26,39 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ly;
-import com.google.android.gms.internal.ads.p10;
 import com.google.android.gms.internal.ads.sd;
-import com.google.android.gms.internal.ads.v60;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.lansaria.location.R;
-
-import h3.d_2;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import maps.MapReadyCallback;
-
-import markers.MarkerSpec;
-
 /**
  * Shows a map, marks the device position with its address, and passes typed search text to an
  * external maps app.
  */
-public class EarthMaps extends FragmentActivity implements MapReadyCallback,
+public class EarthMaps extends FragmentActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         LocationListener {
 
     public GoogleApiClient googleApiClient;
     public LocationRequest locationRequest;
-    public k4.a_2 marker;
-    public v60 googleMap;
+    public Marker marker;
+    public GoogleMap googleMap;
     public TextView locationText;
     public EditText locationInput;
     public Button searchButton;
@@ -68,7 +66,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
 
     @Override
     public void onLocationChanged(Location location) {
-        k4.a_2 marker = this.marker;
+        Marker marker = this.marker;
         if (marker != null) {
             try {
                 marker.a.f();
@@ -78,7 +76,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
         }
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        MarkerSpec markerOptions = new MarkerSpec();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.setPosition(latLng);
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         String provider = locationManager.getBestProvider(new Criteria(), true);
@@ -121,15 +119,15 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
 
 
         try {
-            markerOptions.icon= new d_2(Preconditions.checkNotNull(sd.p, "IBitmapDescriptorFactory is not initialized").c1(240f));
+            markerOptions.icon= new BitmapDescriptor(Preconditions.checkNotNull(sd.p, "IBitmapDescriptorFactory is not initialized").c1(240f));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
 
         // The marker is kept so the next update can act on it before adding another.
-        this.marker = googleMap.a(markerOptions);
-        googleMap.d(p10.f(latLng));
-        googleMap.b(p10.k(15));
+        this.marker = googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = null; // Here 1 represent max location result to returned
         try {
@@ -153,14 +151,14 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
     }
 
     @Override
-    public void onMapReady(v60 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap= googleMap;
         try {
             ((j4.b_2) googleMap.a).j0(2);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        ly uiSettings= googleMap.c();
+        UiSettings uiSettings= googleMap.getUiSettings();
         try {
             j4.d_2 iUiSettingsDelegate= (j4.d_2) uiSettings.p;
             iUiSettingsDelegate.Q3(true);
@@ -168,7 +166,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
             throw new RuntimeRemoteException(e);
         }
 
-        ly uiSettings1= googleMap.c();
+        UiSettings uiSettings1= googleMap.getUiSettings();
         try {
             j4.d_2 iUiSettingsDelegate= (j4.d_2) uiSettings1.p;
             iUiSettingsDelegate.d3(true);
@@ -176,7 +174,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
             throw new RuntimeRemoteException(e);
         }
 
-        ly uiSettings2= googleMap.c();
+        UiSettings uiSettings2= googleMap.getUiSettings();
         try {
             j4.d_2 iUiSettingsDelegate= (j4.d_2) uiSettings2.p;
             iUiSettingsDelegate.a1(true);
@@ -189,7 +187,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
         if (ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             buildGoogleApiClient();
-            googleMap.e(true);
+            googleMap.setMyLocationEnabled(true);
         }
     }
     @Override
@@ -237,7 +235,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
             ActivityCompat.requestPermissions(this, new
                     String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         }
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).c(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +308,7 @@ public class EarthMaps extends FragmentActivity implements MapReadyCallback,
                         if (googleApiClient == null) {
                             buildGoogleApiClient();
                         }
-                        googleMap.e(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                 } else {
                     // After a denial no client is built, so no location updates or marker follow.

@@ -26,14 +26,13 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lansaria.location.R;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
-
-import markers.MarkerSpec;
 
 /**
  * Fills latitude, longitude, city, state and country once, from the first location update after
@@ -58,7 +57,7 @@ public class LocationInfoActivity extends AppCompatActivity implements GoogleApi
 
         Log.i("iaminfg", " onLocationChanged ");
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        MarkerSpec markerOptions = new MarkerSpec();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.setPosition(latLng);
 
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);

@@ -13,11 +13,13 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.p10;
-import com.google.android.gms.internal.ads.u10;
-import com.google.android.gms.internal.ads.v60;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.lansaria.location.R;
 import com.lansaria.location.fragments.SearchNumberFragment;
@@ -25,17 +27,13 @@ import com.lansaria.location.fragments.SearchNumberFragment;
 import java.io.IOException;
 import java.util.List;
 
-import maps.MapReadyCallback;
-
-import markers.MarkerSpec;
-
 /**
  * This screen geocodes the "location" extra and marks it on the map. The marker title comes from
  * the "localformat" extra.
  */
-public class MapsActivity extends FragmentActivity implements MapReadyCallback {
+public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
-    public v60 map;
+    public GoogleMap map;
     public String location,localFormat;
     public Double latitude, longitude;
     public LatLng latLng;
@@ -71,13 +69,13 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
                     // adds the marker and moves the camera again.
                     try {
                         latLng = new LatLng(latitude, longitude);
-                        MarkerSpec marker = new MarkerSpec();
+                        MarkerOptions marker = new MarkerOptions();
                         marker.setPosition(latLng);
                         marker.title = localFormat;
-                        map.a(marker);
-                        map.d(p10.f(latLng));
+                        map.addMarker(marker);
+                        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         // The zoom here is 12. onMapReady uses 8.
-                        map.b(p10.k(12f));
+                        map.animateCamera(CameraUpdateFactory.zoomTo(12f));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -93,7 +91,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
             }
             // onMapReady is called asynchronously once the fragment's map is available.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-            mapFragment.c(this);
+            mapFragment.getMapAsync(this);
 
         } else {
             Toast.makeText(MapsActivity.this,"Can't find locator",Toast.LENGTH_SHORT).show();
@@ -107,27 +105,27 @@ public class MapsActivity extends FragmentActivity implements MapReadyCallback {
     }
 
     @Override
-    public void onMapReady(v60 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // This uses the coordinates stored by onCreate's lookup. Without them the map stays
         // unmarked.
         if (latitude == null) return;
         LatLng latLng = new LatLng(latitude, longitude);
-        MarkerSpec marker = new MarkerSpec();
+        MarkerOptions marker = new MarkerOptions();
         marker.setPosition(latLng);
         marker.title = localFormat;
-        map.a(marker);
+        map.addMarker(marker);
 
         // Move the camera to the location at zoom level 8
         Preconditions.checkNotNull(latLng, "latLng must not be null");
-        u10 currentlocation;
+        CameraUpdate currentlocation;
         try {
             // The checked RemoteException from building the camera update is rethrown unchecked.
-            currentlocation = new u10(p10.p().l3(latLng, 8.0F));
+            currentlocation = new CameraUpdate(CameraUpdateFactory.p().l3(latLng, 8.0F));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        map.d(currentlocation);
+        map.moveCamera(currentlocation);
 
     }
 }

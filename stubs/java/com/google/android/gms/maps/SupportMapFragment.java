@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.v60;
-
-import maps.MapReadyCallback;
-
 /** Stand-in for the Google Maps SDK's map fragment: a plain view showing, as text, what the map was told. */
 public class SupportMapFragment extends Fragment {
-    public final v60 map = new v60();
+    public final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -26,7 +22,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** Delivers the map on the main looper. */
-    public void c(final MapReadyCallback callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

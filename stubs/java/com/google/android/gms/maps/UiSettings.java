@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.maps;
 
 /** Stand-in for the Google Maps SDK's UI settings, over its delegate `p`. */
-public class ly {
+public class UiSettings {
     public final j4.d_2 p;
 
-    public ly(j4.d_2 p) {
+    public UiSettings(j4.d_2 p) {
         this.p = p;
     }
 }

@@ -1,14 +1,10 @@
-package markers;
-
-import com.google.android.gms.maps.model.LatLng;
-
-import h3.d_2;
+package com.google.android.gms.maps.model;
 
 /** Stand-in for the Google Maps SDK's marker options: position, title and icon. */
-public class MarkerSpec {
+public class MarkerOptions {
     public LatLng position;
     public String title;
-    public d_2 icon;
+    public BitmapDescriptor icon;
 
     public void setPosition(LatLng position) {
         this.position = position;

@@ -1,10 +1,10 @@
-package k4;
+package com.google.android.gms.maps.model;
 
 /** Stand-in for the Google Maps SDK's marker, over its delegate `a`. */
-public class a_2 {
+public class Marker {
     public final j4.c_2 a;
 
-    public a_2(j4.c_2 a) {
+    public Marker(j4.c_2 a) {
         this.a = a;
     }
 }

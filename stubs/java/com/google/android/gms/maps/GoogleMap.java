@@ -1,29 +1,29 @@
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.maps;
 
-import k4.a_2;
-import markers.MarkerSpec;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /** Stand-in for the Google Maps SDK's map, over its delegate `a`, which keeps and shows what it is told. */
-public class v60 {
+public class GoogleMap {
     public final j4.b_2 a = new j4.b_2();
 
-    public a_2 a(MarkerSpec spec) {
+    public Marker addMarker(MarkerOptions spec) {
         j4.c_2 marker = new j4.c_2(a, spec);
         a.markers.add(marker);
         a.show();
-        return new a_2(marker);
+        return new Marker(marker);
     }
 
     /** Animates the camera; here it moves at once. */
-    public void b(u10 update) {
-        d(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
-    public ly c() {
-        return new ly(a.ui);
+    public UiSettings getUiSettings() {
+        return new UiSettings(a.ui);
     }
 
-    public void d(u10 update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.a.first != null) {
             a.target = update.a.first;
         }
@@ -34,7 +34,7 @@ public class v60 {
     }
 
     /** My-location layer on or off. */
-    public void e(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         a.myLocation = enabled;
         a.show();
     }
