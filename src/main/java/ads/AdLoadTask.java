@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ny;
@@ -92,9 +93,9 @@ public final class AdLoadTask implements Runnable {
                 t3_2 settings = client.a.z();
 
                 int isGooglePlayServicesAvailable = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(settings.a.a, 12451000);
-                // Any result other than 0 ends the task early. The receiver gets an empty byte
+                // Any result other than SUCCESS ends the task early. The receiver gets an empty byte
                 // array and nothing is bundled.
-                if (isGooglePlayServicesAvailable != 0) {
+                if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
                     client.a.A().i.a("Not bundling data. Service unavailable or out of date");
                     client.a.z().F(receiver, new byte[0]);
                     return;

@@ -12,7 +12,7 @@ public class CallDialogPreferences {
     public final SharedPreferences prefs;
 
     public CallDialogPreferences(Context context) {
-        prefs = context.getSharedPreferences("privacylink", 0);
+        prefs = context.getSharedPreferences("privacylink", Context.MODE_PRIVATE);
     }
 
     public boolean isCallDialogEnabled() {

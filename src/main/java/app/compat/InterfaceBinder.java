@@ -22,22 +22,22 @@ public class InterfaceBinder extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Codes above 0xffffff are system transactions handled by Binder itself
-        if (i > 0xffffff) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself
+        if (code > LAST_CALL_TRANSACTION) {
             // A system code that Binder does not consume falls through to handleTransaction.
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         }
         else {
             // App codes are rejected unless the parcel's interface token matches this descriptor.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return handleTransaction(i, parcel, parcel2, i2);
+        return handleTransaction(code, data, reply, flags);
     }
 
-    public boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         throw null;
     }
 }

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import remoteconfig.ActivateContinuation;
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }).start();
 
-        getSharedPreferences("locationPref", 0).edit();
+        getSharedPreferences("locationPref", MODE_PRIVATE).edit();
 
         new NativeAdLoader().loadNativeAd(MainActivity.this);
 
@@ -273,12 +274,10 @@ public class MainActivity extends AppCompatActivity {
                     String tagName = null;
                     String key = null;
                     String value = null;
-                    // These are XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG,
-                    // 4 TEXT.
-                    for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                        if (eventType == 2) {
+                    for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             tagName = xml.getName();
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             // An entry is committed at its closing tag only if both key and value
                             // text were seen. Otherwise it is logged and dropped. For a duplicate
                             // key, the later entry overwrites the earlier one in the HashMap.
@@ -296,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
                             // Clearing tagName at every end tag keeps whitespace text between
                             // elements from being read as a key or value.
                             tagName = null;
-                        } else if (eventType == 4 && tagName != null) {
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                             // 65535 marks "neither key nor value". The hash check is confirmed by
                             // equals(), giving 0 for key and 1 for value. Any other tag keeps the
                             // marker and is logged.

@@ -31,8 +31,7 @@ public class CallingReceiver extends CallStateReceiver {
 
         SharedPreferences sharedPref;
 
-        sharedPref = ctx.getSharedPreferences("privacylink", 0);
-        SharedPreferences.Editor edit = sharedPref.edit();
+        sharedPref = ctx.getSharedPreferences("privacylink", Context.MODE_PRIVATE);
         boolean isprivacyview = sharedPref.getBoolean("isprivacyview", true);
 
         if (isprivacyview) {
@@ -59,8 +58,7 @@ public class CallingReceiver extends CallStateReceiver {
 
         SharedPreferences sharedPref;
 
-        sharedPref = ctx.getSharedPreferences("privacylink", 0);
-        SharedPreferences.Editor edit = sharedPref.edit();
+        sharedPref = ctx.getSharedPreferences("privacylink", Context.MODE_PRIVATE);
         boolean isprivacyview = sharedPref.getBoolean("isprivacyview", true);
         if (isprivacyview) {
             Intent in = new Intent(ctx, CallDialogActivity.class);
@@ -78,8 +76,7 @@ public class CallingReceiver extends CallStateReceiver {
 
         SharedPreferences sharedPref;
 
-        sharedPref = ctx.getSharedPreferences("privacylink", 0);
-        SharedPreferences.Editor edit = sharedPref.edit();
+        sharedPref = ctx.getSharedPreferences("privacylink", Context.MODE_PRIVATE);
         boolean isprivacyview = sharedPref.getBoolean("isprivacyview", true);
 
         if (isprivacyview) {

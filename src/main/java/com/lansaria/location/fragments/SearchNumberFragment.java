@@ -97,8 +97,7 @@ public class SearchNumberFragment extends AppCompatActivity implements
 
 
         requestURL = requestURL + "&number=" + Uri.encode(userNumber) + "&country_code=" + fragment.countryCode + "&format=1";
-        // method 1 is POST
-        Request request = new StringRequest(1, requestURL, new LocationResponseListener(fragment), new VolleyErrorListener(fragment));
+        Request request = new StringRequest(Request.Method.POST, requestURL, new LocationResponseListener(fragment), new VolleyErrorListener(fragment));
         // Timeout in milliseconds, 5000 = 5 s.
         int socketTimeout = 5000;
 
