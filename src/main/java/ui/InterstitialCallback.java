@@ -18,10 +18,9 @@ public class InterstitialCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object _interstitialAd) {
-        InterstitialLoader interstitialAd = (InterstitialLoader) _interstitialAd;
+    public void onAdLoaded(Object interstitialAd) {
         // The mInterstitialAd reference will be null until an ad is loaded.
-        activity.mInterstitialAd = interstitialAd;
+        activity.mInterstitialAd = (InterstitialLoader) interstitialAd;
 
         Log.i("TAG", "onAdLoaded");
     }

@@ -18,7 +18,7 @@ public final class BlankImageView extends ImageView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         throw null;
     }
 }

@@ -297,10 +297,10 @@ public class EarthMaps extends FragmentActivity implements OnMapReadyCallback,
 
     }
     @Override
-    public void onRequestPermissionsResult(int RC, String[] per, int[] PResult) {
-        switch (RC) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 99:
-                if (PResult.length > 0 && PResult[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Before the map is ready, onMapReady builds the client and shows the location.
                     if (googleMap != null && ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {

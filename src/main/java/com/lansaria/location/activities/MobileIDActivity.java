@@ -51,8 +51,8 @@ public class MobileIDActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.adView);
         // A default, empty request is built and loaded into the banner from R.id.adView.
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest build = new AdRequest(builder);
-        adView.loadAd(build);
+        AdRequest adRequest = new AdRequest(builder);
+        adView.loadAd(adRequest);
         ((Button) findViewById(R.id.btnSearchUser)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 runOnUiThread(new Runnable() {

@@ -57,10 +57,10 @@ public class TakePermissionActivity extends NumberDetailActivity {
 
             switchPermission.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Only switching on opens the dialog. Switching off does nothing, and
                     // dismissing the dialog does not reset the switch.
-                    if (b){
+                    if (isChecked){
                         AlertDialog.Builder builder = new AlertDialog.Builder(TakePermissionActivity.this);
                         LayoutInflater factory = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                         // This reuses the back-press dialog layout, retitling its texts and
