@@ -19,7 +19,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.u80;
 import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
 
@@ -43,11 +42,11 @@ public class MapButtonsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        InterstitialAdHelper a = activityNavigator;
-        Objects.requireNonNull(a);
+        InterstitialAdHelper navigator = activityNavigator;
+        Objects.requireNonNull(navigator);
         // Back does not call super. FinishAfterAd runs 10 ms later with the helper, and
         // requireNonNull throws at once if onCreate has not set it.
-        new Handler().postDelayed(new FinishAfterAd(a), 10);
+        new Handler().postDelayed(new FinishAfterAd(navigator), 10);
     }
 
     @Override
@@ -69,9 +68,6 @@ public class MapButtonsActivity extends AppCompatActivity {
 
         // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-
-        AdSize adSize= AdSize.BANNER;
-        Handler mHandler = u80.b;
 
         // Anchored adaptive banner size for the current screen height
         Context applicationContext = getApplicationContext();

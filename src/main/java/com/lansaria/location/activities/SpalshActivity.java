@@ -42,7 +42,6 @@ import com.lansaria.location.StartScreen2;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppOpenManager appOpenManager = MyApplication.appOpenManager;
                     if(AppOpenManager.isShowingAd){
                         return;
                     }
