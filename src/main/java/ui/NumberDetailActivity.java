@@ -101,12 +101,12 @@ public class NumberDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tVLineType)).setText(bundle.getString("line_type"));
         ((TextView) findViewById(R.id.tVCountryName)).setText(bundle.getString("country_name"));
 
-        tvlocation = (TextView) findViewById(R.id.tVlocation);
+        tvlocation = findViewById(R.id.tVlocation);
         tvlocation.setText(location);
 
         ((TextView) findViewById(R.id.tvcarrier)).setText(bundle.getString("carrier"));
-        btnViewLoc = (Button) findViewById(R.id.btnViewMap);
-        btnSearchloc = (Button) findViewById(R.id.btn_Searchloc);
+        btnViewLoc = findViewById(R.id.btnViewMap);
+        btnSearchloc = findViewById(R.id.btn_Searchloc);
         btnSearchloc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -143,7 +143,7 @@ public class StartScreen extends AppCompatActivity {
         setContentView(R.layout.activity_start_screen);
         NativeAdLoader nativeAdLoader=new NativeAdLoader();
         nativeAdLoader.loadNativeAd(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // Requests the banner declared in the layout.

@@ -106,8 +106,8 @@ public class MainActivity extends AppCompatActivity {
         LayoutInflater factory = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View dialog_layout = factory.inflate(R.layout.custom_back_pressed, null);
 
-        Button buttonexit = (Button) dialog_layout.findViewById(R.id.btnExit);
-        Button buttonCancel = (Button) dialog_layout.findViewById(R.id.btnCancel);
+        Button buttonexit = dialog_layout.findViewById(R.id.btnExit);
+        Button buttonCancel = dialog_layout.findViewById(R.id.btnCancel);
 
         buttonexit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // This must be assigned before the permission buttons or onActivityResult can hide it.
-        permissionLayout = (RelativeLayout) findViewById(R.id.rel_permission);
+        permissionLayout = findViewById(R.id.rel_permission);
 
         findViewById(R.id.btn_enable).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class MobileIDActivity extends AppCompatActivity {
             }
         }).start();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // A default, empty request is built and loaded into the banner from R.id.adView.
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);

@@ -53,7 +53,7 @@ public class NumberLocationActivity extends AppCompatActivity {
 
         new NativeAdLoader().loadNativeAd(NumberLocationActivity.this);
 
-        CardView cardView = (CardView) findViewById(R.id.card_num_locator);
+        CardView cardView = findViewById(R.id.card_num_locator);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){

@@ -20,9 +20,9 @@ public class SystemUsgeActivity extends AppCompatActivity {
         // The adapter must be set on the pager before setupWithViewPager, because the tabs take
         // their titles from it.
         SystemUsagePagerAdapter adapter = new SystemUsagePagerAdapter(this,getSupportFragmentManager());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
     }

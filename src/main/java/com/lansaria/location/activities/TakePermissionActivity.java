@@ -66,13 +66,13 @@ public class TakePermissionActivity extends NumberDetailActivity {
                         // This reuses the back-press dialog layout, retitling its texts and
                         // relabelling its Exit button as Ok.
                         final View dialog_layout = factory.inflate(com.lansaria.location.R.layout.custom_back_pressed, null);
-                        TextView tv_title = (TextView) dialog_layout.findViewById(R.id.tv_title);
+                        TextView tv_title = dialog_layout.findViewById(R.id.tv_title);
                         tv_title.setText("Permission needed");
-                        TextView tv_description = (TextView) dialog_layout.findViewById(R.id.tv_descp);
+                        TextView tv_description = dialog_layout.findViewById(R.id.tv_descp);
                         tv_description.setText("Please Allow Permission");
-                        Button buttonexit = (Button) dialog_layout.findViewById(com.lansaria.location.R.id.btnExit);
+                        Button buttonexit = dialog_layout.findViewById(com.lansaria.location.R.id.btnExit);
                         buttonexit.setText("Ok");
-                        Button buttonCancel = (Button) dialog_layout.findViewById(com.lansaria.location.R.id.btnCancel);
+                        Button buttonCancel = dialog_layout.findViewById(com.lansaria.location.R.id.btnCancel);
                         // Ok goes to WriteSettingsClickListener and Cancel to
                         // DismissClickListener. Both receive this activity.
                         buttonexit.setOnClickListener(new WriteSettingsClickListener(TakePermissionActivity.this));

@@ -29,7 +29,7 @@ public class CallDialogActivity extends Activity {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         Intent intent = getIntent();
@@ -39,7 +39,7 @@ public class CallDialogActivity extends Activity {
         // A missing (null) or empty "num" extra leaves the username label showing its layout text.
         if (number != null) {
             if (!number.equals("")) {
-                TextView number_tv = (TextView) findViewById(R.id.username);
+                TextView number_tv = findViewById(R.id.username);
                 number_tv.setText("" + number);
 
             }
