@@ -85,9 +85,9 @@ public class MapButtonsActivity extends AppCompatActivity {
             // -1 marks an unknown screen height and selects the fixed AdSize.INVALID size below.
             screenHeight = -1;
         }
-        AdSize adSize2;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize2 = AdSize.INVALID;
+            adSize = AdSize.INVALID;
         } else {
             // Banner height may not exceed 15% of the screen height or 90 dp. For example, a 640
             // dp screen gives min(90, 96) = 90.
@@ -110,10 +110,10 @@ public class MapButtonsActivity extends AppCompatActivity {
             // The floor of 50 wins over maxHeight when 15% of the screen is under 50 dp. For
             // example, 61 with a cap of 90 stays 61.
             adHeight = Math.max(Math.min(adHeight, maxHeight), 50);
-            adSize2 = new AdSize(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
-        adSize2.anchoredAdaptive = true;
-        adView.setAdSize(adSize2);
+        adSize.anchoredAdaptive = true;
+        adView.setAdSize(adSize);
 
         // The request goes out only after the size has been set.
         adView.loadAd(adRequest);
