@@ -66,7 +66,6 @@ public class StartScreen extends AppCompatActivity {
         // Loader for the admob_adNative unit. The listener below is attached to it.
         AdLoaderBuilder loaderBuilder = (AdLoaderBuilder)
                 new AdLoaderBuilderTask(clientApi, this, adUnitId, adapterCreator).create(context, false);
-        final View finalDialogView = dialogView;
         NativeAd.OnNativeAdLoadedListener listener;
         listener = new NativeAd.OnNativeAdLoadedListener() {
 
@@ -77,7 +76,7 @@ public class StartScreen extends AppCompatActivity {
                 ColorDrawable background = new ColorDrawable(0x00FFFFFF);
                 NativeTemplateStyle styles = new NativeTemplateStyle();
                 styles.backgroundColor = background;
-                TemplateView template = finalDialogView.findViewById(R.id.my_template);
+                TemplateView template = dialogView.findViewById(R.id.my_template);
 
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
@@ -92,12 +91,11 @@ public class StartScreen extends AppCompatActivity {
         }
 
         AdLoader adLoader;
-        Context context1=context;
         try {
-            adLoader = new AdLoader(context1, loaderBuilder.build(), AdRequestConverter.instance);
+            adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestConverter.instance);
         } catch (RemoteException e) {
             y80.e("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(context1, new NoOpAdLoader(new NoOpAdLoaderDelegate()),
+            adLoader = new AdLoader(context, new NoOpAdLoader(new NoOpAdLoaderDelegate()),
                     AdRequestConverter.instance);
         }
 
