@@ -3,17 +3,16 @@ package app.sysinfo;
 import android.view.View;
 
 import com.lansaria.location.fragments.SearchNumberFragment;
-
-import p7.d_2;
+import com.yesterselga.countrypicker.CountryPicker;
 
 /**
  * The search screen's country row: opens the country picker.
  */
 public class CountryPickerClickListener implements View.OnClickListener {
     public final SearchNumberFragment fragment;
-    public final d_2 picker;
+    public final CountryPicker picker;
 
-    public CountryPickerClickListener(SearchNumberFragment fragment, d_2 picker) {
+    public CountryPickerClickListener(SearchNumberFragment fragment, CountryPicker picker) {
         this.fragment = fragment;
         this.picker = picker;
     }

@@ -18,7 +18,7 @@ import app.ads.NativeAdLoader;
 import app.sysinfo.AdDialogClickListener;
 import app.sysinfo.AdLoadCallback;
 import app.sysinfo.CountryPickerClickListener;
-import app.sysinfo.CountryPickerLauncher;
+import app.sysinfo.CountrySelectedListener;
 import app.sysinfo.DismissDialogListener;
 import app.sysinfo.LocationResponseListener;
 import app.sysinfo.VolleyErrorListener;
@@ -41,13 +41,12 @@ import com.google.android.gms.internal.ads.ha0;
 import com.google.android.gms.internal.ads.q80;
 import com.google.android.gms.internal.ads.up;
 import com.lansaria.location.R;
+import com.yesterselga.countrypicker.CountryPicker;
 import com.yesterselga.countrypicker.Theme;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
-
-import p7.d_2;
 
 /**
  * Screen (it sets its own content view) that looks up a typed phone number with the country chosen
@@ -195,17 +194,17 @@ public class SearchNumberFragment extends AppCompatActivity implements
      *
      * @param theme     the picker theme
      */
-    private d_2 showCountryPickerDialog(Theme theme) {
-        d_2 picker = new d_2();
+    private CountryPicker showCountryPickerDialog(Theme theme) {
+        CountryPicker picker = new CountryPicker();
 
         Bundle args;
         args = new Bundle();
         args.putString("dialogTitle", "Select Country");
-        // v is static, so the theme set here applies to every instance, not only this picker.
-        d_2.v = theme;
+        // The theme is static, so the theme set here applies to every instance, not only this picker.
+        CountryPicker.theme = theme;
         picker.setArguments(args);
 
-        picker.u = new CountryPickerLauncher(this, picker);
+        picker.listener = new CountrySelectedListener(this, picker);
 
 
         return picker;

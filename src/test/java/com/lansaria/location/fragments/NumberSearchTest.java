@@ -18,6 +18,7 @@ import app.sysinfo.LocationResponseListener;
 import com.google.android.gms.internal.ads.ha0;
 import com.lansaria.location.R;
 import com.lansaria.location.activities.MapsActivity;
+import com.yesterselga.countrypicker.CountryPicker;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import p7.d_2;
 import ui.NumberDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class NumberSearchTest {
 
         screen.findViewById(R.id.rel_country).performClick();
         shadowOf(getMainLooper()).idle();
-        d_2 picker = (d_2) screen.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER");
+        CountryPicker picker = (CountryPicker) screen.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER");
         ListView list = (ListView) picker.getView();
         int france = 0;
         while (!"France".equals(list.getItemAtPosition(france))) {

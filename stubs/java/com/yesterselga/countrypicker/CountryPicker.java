@@ -1,4 +1,4 @@
-package p7;
+package com.yesterselga.countrypicker;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.yesterselga.countrypicker.CountryPickerListener;
-import com.yesterselga.countrypicker.Theme;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -27,12 +24,12 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for the country picker library's dialog (not served): lists the countries this JVM
- * knows by display name, titled by the "dialogTitle" argument, coloured by the theme v, and tells
- * the listener u the country picked.
+ * knows by display name, titled by the "dialogTitle" argument, coloured by the theme, and tells
+ * the listener the country picked.
  */
-public class d_2 extends DialogFragment {
-    public static Theme v = Theme.LIGHT;
-    public CountryPickerListener u;
+public class CountryPicker extends DialogFragment {
+    public static Theme theme = Theme.LIGHT;
+    public CountryPickerListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,19 +41,19 @@ public class d_2 extends DialogFragment {
         final List<String> names = new ArrayList<>(byName.keySet());
         final List<String> codes = new ArrayList<>(byName.values());
         ListView list = new ListView(getContext());
-        list.setBackgroundColor(v.background);
+        list.setBackgroundColor(theme.background);
         list.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, names) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setTextColor(v.text);
+                view.setTextColor(theme.text);
                 return view;
             }
         });
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                u.onSelectCountry(names.get(position), codes.get(position), flag(codes.get(position)));
+                listener.onSelectCountry(names.get(position), codes.get(position), flag(codes.get(position)));
             }
         });
         return list;
