@@ -10,12 +10,12 @@ public class ConfigCache {
     private volatile ConfigSnapshot snapshot;
 
     /** The held snapshot, null when none. */
-    public Task<ConfigSnapshot> b() {
+    public Task<ConfigSnapshot> get() {
         return Tasks.forResult(snapshot);
     }
 
     /** Holds the given snapshot. */
-    public Task<ConfigSnapshot> c(ConfigSnapshot snapshot) {
+    public Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
         this.snapshot = snapshot;
         return Tasks.forResult(snapshot);
     }

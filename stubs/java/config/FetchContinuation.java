@@ -3,7 +3,7 @@ package config;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * than the minimum interval, reads the stand-in server's values file into the fetched cache.
  */
 public class FetchContinuation implements Continuation<ConfigSnapshot, Task<ConfigSnapshot>> {
-    private final a_2 fetchHandler;
+    private final ConfigFetchHandler fetchHandler;
     private final long minimumFetchInterval;
 
-    public FetchContinuation(a_2 fetchHandler, long minimumFetchInterval) {
+    public FetchContinuation(ConfigFetchHandler fetchHandler, long minimumFetchInterval) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchInterval = minimumFetchInterval;
     }
@@ -34,7 +34,7 @@ public class FetchContinuation implements Continuation<ConfigSnapshot, Task<Conf
         }
         try (InputStream in = FetchContinuation.class.getResourceAsStream("/remoteconfig/server_values.json")) {
             JSONObject values = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return fetchHandler.f.c(new ConfigSnapshot(values, new Date(now), new JSONArray(), new JSONObject()));
+            return fetchHandler.fetchedCache.put(new ConfigSnapshot(values, new Date(now), new JSONArray(), new JSONObject()));
         }
     }
 }

@@ -19,12 +19,12 @@ public class ActivateContinuation implements SuccessContinuation<Void, Boolean> 
 
     @Override
     public Task<Boolean> then(Void unused) {
-        ConfigSnapshot fetched = ParameterHandler.getConfig(remoteConfig.fetchHandler.f);
+        ConfigSnapshot fetched = ParameterHandler.getConfig(remoteConfig.fetchHandler.fetchedCache);
         ParameterHandler parameters = remoteConfig.parameterHandler;
         if (fetched == null || fetched == ParameterHandler.getConfig(parameters.activatedCache)) {
             return Tasks.forResult(false);
         }
-        parameters.activatedCache.c(fetched);
+        parameters.activatedCache.put(fetched);
         return Tasks.forResult(true);
     }
 }

@@ -25,6 +25,6 @@ public class ParameterHandler {
     }
 
     public static ConfigSnapshot getConfig(ConfigCache cache) {
-        return cache.b().getResult();
+        return cache.get().getResult();
     }
 }

@@ -3,7 +3,7 @@ package remoteconfig;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.concurrent.Executor;
 
@@ -16,12 +16,12 @@ public class RemoteConfig {
     public final Executor executor = AsyncTask.SERIAL_EXECUTOR;
     public final Context context;
     public final ConfigCache defaultsCache = new ConfigCache();
-    public final a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
     public final ParameterHandler parameterHandler;
 
     RemoteConfig(Context context) {
         this.context = context;
-        fetchHandler = new a_2(context, executor);
+        fetchHandler = new ConfigFetchHandler(context, executor);
         parameterHandler = new ParameterHandler(defaultsCache, executor);
     }
 }

@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /**
  * Stand-in for Firebase Remote Config's settings (not served).
@@ -13,6 +13,6 @@ public class RemoteConfigSettings {
     }
 
     public static class Builder {
-        public long minimumFetchInterval = a_2.j;
+        public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

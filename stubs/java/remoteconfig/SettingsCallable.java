@@ -16,7 +16,7 @@ public class SettingsCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        remoteConfig.fetchHandler.h.a.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+        remoteConfig.fetchHandler.settings.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
         return null;
     }
 }

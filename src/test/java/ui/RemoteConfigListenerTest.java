@@ -46,7 +46,7 @@ public class RemoteConfigListenerTest {
     @Test
     public void activatedValueIsUsedAndListenersAreNotified() throws Exception {
         ConfigSnapshot active = snapshot("{numverify_key: 'active'}");
-        params.activatedCache.c(active);
+        params.activatedCache.put(active);
         new RemoteConfigListener(activity).onComplete(Tasks.forResult(true));
         flush(params.executor);
         assertEquals("active", ha0.s);
@@ -55,11 +55,11 @@ public class RemoteConfigListenerTest {
 
     @Test
     public void defaultElseEmptyWithoutNotice_failureKeepsValue() throws Exception {
-        params.activatedCache.c(snapshot("{}"));
-        params.defaultsCache.c(snapshot("{numverify_key: 'fallback'}"));
+        params.activatedCache.put(snapshot("{}"));
+        params.defaultsCache.put(snapshot("{numverify_key: 'fallback'}"));
         new RemoteConfigListener(activity).onComplete(Tasks.forResult(false));
         assertEquals("fallback", ha0.s);
-        params.defaultsCache.c(snapshot("{}"));
+        params.defaultsCache.put(snapshot("{}"));
         new RemoteConfigListener(activity).onComplete(Tasks.forResult(false));
         assertEquals("", ha0.s);
         flush(params.executor);

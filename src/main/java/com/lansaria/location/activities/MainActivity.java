@@ -339,17 +339,17 @@ public class MainActivity extends AppCompatActivity {
                 Tasks.forResult(null);
             }
             if (fromJson != null) {
-                firebaseRemoteConfig2.defaultsCache.c(fromJson).onSuccessTask(unused -> Tasks.<Void>forResult(null));
+                firebaseRemoteConfig2.defaultsCache.put(fromJson).onSuccessTask(unused -> Tasks.<Void>forResult(null));
             }
 
         firebaseRemoteConfig2 = remoteConfig;
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = firebaseRemoteConfig2.fetchHandler;
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = firebaseRemoteConfig2.fetchHandler;
             // This uses the stored interval, or the handler's built-in constant when none has been
             // saved.
-            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.j);
+            long minimumFetchInterval = fetchHandler.settings.prefs.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             // Fetch, then activate on the config executor. RemoteConfigListener receives
             // completion, bound to this activity.
-            fetchHandler.f.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
+            fetchHandler.fetchedCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval))
                     .onSuccessTask(unused -> Tasks.<Void>forResult(null))
                     .onSuccessTask(firebaseRemoteConfig2.executor, new ActivateContinuation(firebaseRemoteConfig2))
                     .addOnCompleteListener(MainActivity.this, new RemoteConfigListener(this));

@@ -57,11 +57,11 @@ public class MainActivityRemoteConfigTest {
         RemoteConfig config = Robolectric.buildActivity(MainActivity.class).setup().get().remoteConfig;
         flush(config.executor);
         assertEquals("standin-numverify-key", ha0.s);
-        assertEquals(3L, config.fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(3L, config.fetchHandler.settings.prefs.getLong("minimum_fetch_interval_in_seconds", 0));
         assertEquals("default-numverify-key",
                 ParameterHandler.getConfig(config.defaultsCache).entries.getString("numverify_key"));
         ConfigSnapshot fetched = ParameterHandler.getConfig(config.parameterHandler.activatedCache);
-        assertSame(fetched, ParameterHandler.getConfig(config.fetchHandler.f));
+        assertSame(fetched, ParameterHandler.getConfig(config.fetchHandler.fetchedCache));
 
         // The stored interval decides: a fetch held 60 s is kept under 3600 s (stored while the
         // executor is held, so this launch reads it), and refetched under 3 s.
@@ -73,7 +73,7 @@ public class MainActivityRemoteConfigTest {
                 throw new RuntimeException(e);
             }
         });
-        config.fetchHandler.h.a.edit().putLong("minimum_fetch_interval_in_seconds", 3600).commit();
+        config.fetchHandler.settings.prefs.edit().putLong("minimum_fetch_interval_in_seconds", 3600).commit();
         ConfigSnapshot held = hold(config);
         Robolectric.buildActivity(MainActivity.class).setup();
         busy.countDown();
@@ -90,7 +90,7 @@ public class MainActivityRemoteConfigTest {
     private static ConfigSnapshot hold(RemoteConfig config) throws Exception {
         ConfigSnapshot held = new ConfigSnapshot(new JSONObject("{numverify_key: 'held'}"),
                 new Date(System.currentTimeMillis() - 60_000), new JSONArray(), new JSONObject());
-        config.fetchHandler.f.c(held);
+        config.fetchHandler.fetchedCache.put(held);
         return held;
     }
 
