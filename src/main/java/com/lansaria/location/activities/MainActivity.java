@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import app.ads.InterstitialAdHelper;
@@ -186,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        ((CardView) findViewById(R.id.card_num_locator)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.card_num_locator).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 runOnUiThread(new Runnable() {
                     public void run() {
@@ -199,9 +198,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ((CardView) findViewById(R.id.card_location_info)).setOnClickListener(new LocationInfoClickListener());
+        findViewById(R.id.card_location_info).setOnClickListener(new LocationInfoClickListener());
 
-        ((CardView) findViewById(R.id.card_system_usage)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.card_system_usage).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 runOnUiThread(new Runnable() {
                     public void run() {
@@ -214,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
-        ((CardView) findViewById(R.id.card_device_info)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.card_device_info).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
 
