@@ -2,11 +2,4 @@ package com.google.android.gms.ads.rewarded;
 
 /** Stand-in for the Mobile Ads reward item: what a watched rewarded ad earns. */
 public final class RewardItem {
-    public final String type;
-    public final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
 }

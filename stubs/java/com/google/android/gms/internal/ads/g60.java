@@ -45,7 +45,7 @@ public final class g60 extends RewardedAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
+                rewardListener.onUserEarnedReward(new RewardItem());
             }
         });
     }

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public final class sx extends InterstitialLoader {
     /** Shows as the app-open stand-in does: shown, then dismissed a second later. */
     public final AppOpenAd screen = new AppOpenAd();
-    public boolean immersive;
 
     public sx(Context context, String adUnitId) {
     }
@@ -50,6 +49,5 @@ public final class sx extends InterstitialLoader {
 
     @Override
     public void setImmersive(boolean immersive) {
-        this.immersive = immersive;
     }
 }
